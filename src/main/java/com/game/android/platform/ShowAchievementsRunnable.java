@@ -1,0 +1,22 @@
+package com.game.android.platform;
+
+import com.google.android.gms.games.Games;
+
+/**
+ * Silently does nothing when not signed in. The result returns to onActivityResult under
+ * achievementsRequest.
+ */
+class ShowAchievementsRunnable implements Runnable {
+	final GlGameActivity activity;
+
+	ShowAchievementsRunnable(GlGameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (activity.isSignedIn()) {
+			activity.startActivityForResult(Games.Achievements.getAchievementsIntent(activity.gamesClient.b()), activity.achievementsRequest);
+		}
+	}
+}

@@ -1,0 +1,205 @@
+package de.renrevel.nomatch;
+
+import com.game.framework.core.GameCallbacks;
+import com.game.framework.core.Component;
+import com.game.framework.core.TouchEvent;
+import com.game.framework.core.math.OverlapTester;
+import com.game.framework.core.math.Rectangle;
+import com.game.framework.core.math.Vector2;
+import com.game.framework.core.gl.Camera2D;
+import com.game.framework.core.gl.SpriteBatcher;
+import com.game.android.platform.GameComponent;
+import com.game.android.platform.GlGameActivity;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class GameplayScene extends GameComponent
+{
+    // Members
+    final int screenWidth = 1080;
+    final int screenHeight = 1920;
+    final int iconWidth = 100;
+    final int iconHeight = 100;
+    final int helpIconWidth = 100;
+    final int helpIconHeight = 100;
+    final float iconX = 100;
+    final float iconY = 1820;
+    final int hintIconWidth = 100;
+    final int hintIconHeight = 100;
+    final float hintX = 220;
+    final float hintY = 1820;
+    final int buttonWidth;
+    final int buttonHeight;
+    final float labelX = 830;
+    final float labelY = 1820;
+
+    int round = 1;
+    int maxRounds = Assets.gridSize;
+    Camera2D viewport;
+    SpriteBatcher spriteBatch;
+	Vector2 touchPoint;
+    Rectangle mainButton;
+	Rectangle backButton;
+	Rectangle hintButton;
+    String skipLabel;
+
+	// Constructor
+    public GameplayScene(GameCallbacks game, Component previous)
+    {
+    	super(game, previous);
+        buttonWidth = Assets.arrowRight.glyphWidth * 4;
+        buttonHeight = Assets.arrowRight.glyphHeight;
+
+    	viewport = new Camera2D(glGraphics, screenWidth, screenHeight);
+    	spriteBatch = new SpriteBatcher(glGraphics, 1000);
+    	touchPoint = new Vector2();
+        mainButton = new Rectangle(labelX - buttonWidth / 2, labelY - buttonHeight / 2, buttonWidth * 1.5f, buttonHeight * 1.5f);
+    	backButton = new Rectangle(50, 1770, 100, 100);
+    	hintButton = new Rectangle(170, 1770, 100, 100);
+        skipLabel = ((GlGameActivity)game).getString(R.string.skip);
+    }
+
+    // Process user input
+    @Override
+    public void update(float deltaTime)
+    {
+    	List<TouchEvent> touchEvents = game.getGlRenderer().getTouchEvents();
+        game.getGlRenderer().getKeyEvents();
+
+        int length = touchEvents.size();
+        for (int i = 0; i < length; i++)
+        {
+        	TouchEvent touchEvent = touchEvents.get(i);
+        	if (touchEvent.type == 1)
+        	{
+                touchPoint.set(touchEvent.x, touchEvent.y);
+                viewport.touchToWorld(touchPoint);
+
+            	if (OverlapTester.pointInRectangle(mainButton, touchPoint))
+            	{
+                    Assets.applySoundVolume(Assets.selectSound);
+                    if (Settings.firstBootup)
+                    {
+                        Settings.firstBootup = false;
+                        Settings.saveSettings();
+
+                        game.setScreen(new GameScreen(game, previous));
+                    }
+                    else
+                    {
+                        game.setScreen(previous);
+                    }
+            	}
+
+            	else
+            	if (OverlapTester.pointInRectangle(backButton, touchPoint))
+            	{
+                    Assets.applySoundVolume(Assets.selectSound);
+            		if (round > 1)
+            		{
+            			round--;
+            		}
+            	}
+
+            	else
+            	if (OverlapTester.pointInRectangle(hintButton, touchPoint))
+            	{
+                    Assets.applySoundVolume(Assets.selectSound);
+            		if (round + 1 > maxRounds)
+            		{
+                        if (Settings.firstBootup)
+                        {
+                            Settings.firstBootup = false;
+                            Settings.saveSettings();
+
+                            game.setScreen(new GameScreen(game, previous));
+                        }
+                        else
+                        {
+                            game.setScreen(previous);
+                        }
+            		}
+            		round++;
+            	}
+
+            	else
+        		if (round + 1 > maxRounds)
+        		{
+                    if (Settings.firstBootup)
+                    {
+                        Settings.firstBootup = false;
+                        Settings.saveSettings();
+
+                        game.setScreen(new GameScreen(game, previous));
+                    }
+                    else
+                    {
+                        game.setScreen(previous);
+                    }
+        		}
+        		else
+        		{
+            		round++;
+        		}
+        	}
+        }
+    }
+    
+    // Pause the music
+    @Override
+    public void pause()
+    {
+        Assets.pauseMusic();
+    }
+
+    // Resume the music
+    @Override
+    public void resume()
+    {
+        Assets.resumeMusic();
+    }
+
+    @Override
+    public void dispose()
+    {
+    }
+
+    // Draw the game elements
+    @Override
+    public void present(float deltaTime)
+    {
+        GL10 gl = glGraphics.getGL();
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        
+        // Setup viewport and matrices
+        viewport.setViewportAndMatrices();
+      	gl.glEnable(GL10.GL_TEXTURE_2D);
+
+        // Draw the dark background
+        gl.glClearColor(0.15f, 0.15f, 0.15f, 1);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+        spriteBatch.beginBatch(Assets.backgroundSheet);
+        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.howToPlayFull);
+        spriteBatch.endBatch();
+        
+        // Draw the help view
+        spriteBatch.beginBatch(Assets.howToPlaySheet);
+        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.backgroundFrames[round - 1]);
+        spriteBatch.endBatch();
+
+        spriteBatch.beginBatch(Assets.uiSheet);
+    	if (round > 1)
+    	{
+    		spriteBatch.drawSprite(iconX, iconY, iconWidth, iconHeight, Assets.uiSymbol23);
+    	}
+    	spriteBatch.drawSprite(hintX, hintY, hintIconWidth, hintIconHeight, Assets.uiSymbol24);
+        Assets.arrowRight.drawText(spriteBatch, round + "/" + maxRounds, screenWidth / 2 - 2 * Assets.arrowRight.glyphWidth / 2, labelY, 1  );
+    	Assets.arrowRight.drawText(spriteBatch, skipLabel, labelX, labelY, 1);
+        spriteBatch.endBatch();
+        gl.glDisable(GL10.GL_BLEND);
+    }
+}
