@@ -1,11 +1,11 @@
 package de.renrevel.nomatch;
 
-import com.engine.framework.core.Music;
-import com.engine.framework.core.Sound;
+import com.game.android.framework.Music;
+import com.game.android.framework.Sound;
 import com.game.android.platform.GlGameActivity;
-import com.engine.framework.core.graphics.Animation;
-import com.engine.framework.core.graphics.Texture;
-import com.engine.framework.core.graphics.TextureRegion;
+import com.game.android.framework.gl.Animation;
+import com.game.android.framework.gl.Texture;
+import com.game.android.framework.gl.TextureRegion;
 
 /**
  * Static holder for sheets, regions, sounds and music. Fields stay null until loadAll runs, and
@@ -341,14 +341,14 @@ public class Assets {
         howToPlayFull = new TextureRegion(howToPlaySheet, 0f, 0f, 1080f, 1920f);
 
         // sounds
-        selectSound = activity.getGameFiles().loadSound("select.wav");
-        toggleSound = activity.getGameFiles().loadSound("toggle.wav");
-        matchSound = activity.getGameFiles().loadSound("match.wav");
-        noMatchSound = activity.getGameFiles().loadSound("nomatch.wav");
-        roundUpSound = activity.getGameFiles().loadSound("roundup.wav");
-        gameOverSound = activity.getGameFiles().loadSound("gameover.wav");
-        timeLowSound = activity.getGameFiles().loadSound("timelow.wav");
-        highScoreSound = activity.getGameFiles().loadSound("highscore.wav");
+        selectSound = activity.getGameFiles().newSound("select.wav");
+        toggleSound = activity.getGameFiles().newSound("toggle.wav");
+        matchSound = activity.getGameFiles().newSound("match.wav");
+        noMatchSound = activity.getGameFiles().newSound("nomatch.wav");
+        roundUpSound = activity.getGameFiles().newSound("roundup.wav");
+        gameOverSound = activity.getGameFiles().newSound("gameover.wav");
+        timeLowSound = activity.getGameFiles().newSound("timelow.wav");
+        highScoreSound = activity.getGameFiles().newSound("highscore.wav");
 
         // music
         songFiles[0] = "song1.ogg";
@@ -366,7 +366,7 @@ public class Assets {
         if (currentMusic != null) {
             currentMusic.dispose();
         }
-        currentMusic = activity.getGameFiles().loadMusic(soundFile);
+        currentMusic = activity.getGameFiles().newMusic(soundFile);
         currentMusic.setLooping(looping);
         // All music plays at a fixed half volume.
         currentMusic.setVolume(0.5f);

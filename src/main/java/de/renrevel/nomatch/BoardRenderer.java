@@ -40,7 +40,7 @@ public class BoardRenderer {
 				// visible is false.
 				if (board.selected.contains(board.tiles[i][j])) {
 					// selected
-					drawer.draw(
+					drawer.drawSprite(
 							board.tiles[i][j].bounds.x,
 							board.tiles[i][j].bounds.y,
 							200,
@@ -49,7 +49,7 @@ public class BoardRenderer {
 							);
 				} else if (board.tiles[i][j].selected) {
 					// part of the match shown at game over
-					drawer.draw(
+					drawer.drawSprite(
 							board.tiles[i][j].bounds.x,
 							board.tiles[i][j].bounds.y,
 							200,
@@ -58,7 +58,7 @@ public class BoardRenderer {
 							);
 				} else {
 					// default
-					drawer.draw(
+					drawer.drawSprite(
 							board.tiles[i][j].bounds.x,
 							board.tiles[i][j].bounds.y,
 							200,
@@ -77,7 +77,7 @@ public class BoardRenderer {
 				// The angle is speed times elapsedTime, kept under 360 and then multiplied by
 				// getDirection(). Speed 90 with elapsedTime 5 gives 450 % 360 = 90.
 				if (board.tiles[i][j].visible)
-					drawer.draw(
+					drawer.drawSprite(
 							board.tiles[i][j].bounds.x,
 							board.tiles[i][j].bounds.y,
 							200,
@@ -99,7 +99,7 @@ public class BoardRenderer {
 						case SLOW_LEFT:
 							// A 50x50 arrow offset by 75 (100 - 25) on both axes from the card's
 							// bounds point.
-							drawer.draw(
+							drawer.drawSprite(
 									board.tiles[i][j].bounds.x + 100 - 25,
 									board.tiles[i][j].bounds.y + 100 - 25,
 									50,
@@ -108,7 +108,7 @@ public class BoardRenderer {
 									);
 							break;
 						case SLOW_RIGHT:
-							drawer.draw(
+							drawer.drawSprite(
 									board.tiles[i][j].bounds.x + 100 - 25,
 									board.tiles[i][j].bounds.y + 100 - 25,
 									50,
@@ -117,7 +117,7 @@ public class BoardRenderer {
 									);
 							break;
 						case FAST_LEFT:
-							drawer.draw(
+							drawer.drawSprite(
 									board.tiles[i][j].bounds.x + 100 - 25,
 									board.tiles[i][j].bounds.y + 100 - 25,
 									50,
@@ -126,7 +126,7 @@ public class BoardRenderer {
 									);
 							break;
 						case FAST_RIGHT:
-							drawer.draw(
+							drawer.drawSprite(
 									board.tiles[i][j].bounds.x + 100 - 25,
 									board.tiles[i][j].bounds.y + 100 - 25,
 									50,
@@ -148,7 +148,7 @@ public class BoardRenderer {
 				
 				// Drawn for every active card, whether visible or not.
 				if (board.tiles[i][j].active) {
-					drawer.draw(
+					drawer.drawSprite(
 							board.tiles[i][j].bounds.x,
 							board.tiles[i][j].bounds.y,
 							200,
@@ -162,7 +162,7 @@ public class BoardRenderer {
 
 	public void draw() {
 
-		background.apply();
+		background.setViewportAndMatrices();
 		
 		drawBackground();
 
@@ -173,7 +173,7 @@ public class BoardRenderer {
 		GL10 gl = game.getGl();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glClearColor(0.15f, 0.15f, 0.15f, 1);
-		drawer.draw(540, 960, 1080, 1920, Assets.howToPlayFull);
+		drawer.drawSprite(540, 960, 1080, 1920, Assets.howToPlayFull);
 	}
 
 	/**
@@ -187,27 +187,27 @@ public class BoardRenderer {
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-		drawer.begin(Assets.backgroundSheet);
+		drawer.beginBatch(Assets.backgroundSheet);
 		
 		drawBackground();
 		
-		drawer.end();
-		drawer.begin(Assets.itemsSheet);
+		drawer.endBatch();
+		drawer.beginBatch(Assets.itemsSheet);
 
 		drawTiles();
 
-		drawer.end();
-		drawer.begin(Assets.charmsSheet);
+		drawer.endBatch();
+		drawer.beginBatch(Assets.charmsSheet);
 
 		drawRotatingTiles();
 
-		drawer.end();
-		drawer.begin(Assets.itemsSheet);
+		drawer.endBatch();
+		drawer.beginBatch(Assets.itemsSheet);
 		
 		drawArrows();
 		drawLockedOverlays();
 		
-		drawer.end();
+		drawer.endBatch();
 		
 		// Blending is disabled again for later drawing.
 		gl.glDisable(GL10.GL_BLEND);

@@ -1,6 +1,6 @@
 package de.renrevel.nomatch;
 
-import com.game.framework.core.GameObject;
+import com.game.android.framework.GameObject;
 
 public class Card extends GameObject
 {

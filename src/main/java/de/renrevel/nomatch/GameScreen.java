@@ -3,8 +3,8 @@ package de.renrevel.nomatch;
 import com.game.android.framework.Component;
 import com.game.android.framework.GameCallbacks;
 import com.game.android.framework.TouchEvent;
-import com.game.android.framework.gl.SpriteBatch;
-import com.game.android.framework.gl.Viewport;
+import com.game.android.framework.gl.SpriteBatcher;
+import com.game.android.framework.gl.Camera2D;
 import com.game.android.framework.math.Bounds;
 import com.game.android.framework.math.Collision;
 import com.game.android.framework.math.Vector2;
@@ -61,8 +61,8 @@ public class GameScreen extends GameComponent {
 	BoardRenderer boardRenderer;
 	// 0 = ready, 1 = playing, 2 = paused, 3 = game over
 	int state;
-	Viewport assets;
-	SpriteBatch spriteBatch;
+	Camera2D assets;
+	SpriteBatcher spriteBatch;
 	Vector2 touchPoint;
 	/**
 	 * Bounds take a corner plus a size, while drawSprite takes a centre: 110 + 860/2 = 540 and 310
@@ -256,11 +256,11 @@ public class GameScreen extends GameComponent {
 
 		int scaledWidth = screenWidth;
 		int scaledHeight = screenHeight;
-		assets = new Viewport(glGraphics, (float) scaledWidth,
+		assets = new Camera2D(glGraphics, (float) scaledWidth,
 				(float) scaledHeight);
 		// Holds up to 1000 sprites per batch. Every UI element in a frame goes into one batch on
 		// the uiSheet texture.
-		spriteBatch = new SpriteBatch(glGraphics, 1000);
+		spriteBatch = new SpriteBatcher(glGraphics, 1000);
 		touchPoint = new Vector2();
 
 		Assets.playMusic((GlGameActivity) callbacks,
@@ -316,7 +316,7 @@ public class GameScreen extends GameComponent {
 
 	@Override
 	public void present(float deltaTime) {
-		GL10 gl = glGraphics.getGL();
+		GL10 gl = glGraphics.getGl();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 
@@ -389,7 +389,7 @@ public class GameScreen extends GameComponent {
 			if (Collision.pointInBounds(headerBounds, touchPoint)) {
 				// The selection is evaluated and then cleared, so every tap on the header starts a
 				// fresh selection.
-				board.evaluateSelection();
+				board.checkMatches();
 				board.selected.clear();
 			} else if (Collision.pointInBounds(levelBounds, touchPoint)) {
 				Assets.applySoundVolume(Assets.selectSound);

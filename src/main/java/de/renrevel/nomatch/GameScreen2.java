@@ -5,8 +5,8 @@ import com.game.android.framework.GameCallbacks;
 import com.game.android.framework.TouchEvent;
 import com.game.android.framework.gl.Camera2D;
 import com.game.android.framework.gl.SpriteBatcher;
-import com.game.android.framework.math.HitTest;
-import com.game.android.framework.math.Rectangle;
+import com.game.android.framework.math.Collision;
+import com.game.android.framework.math.Bounds;
 import com.game.android.framework.math.Vector2;
 import com.game.android.platform.GameComponent;
 import com.game.android.platform.GlGameActivity;
@@ -90,9 +90,9 @@ public class GameScreen2 extends GameComponent {
 	SpriteBatcher drawer;
 
 	Vector2 font;
-	Rectangle menuBounds;
-	Rectangle leftActionBounds;
-	Rectangle rightActionBounds;
+	Bounds menuBounds;
+	Bounds leftActionBounds;
+	Bounds rightActionBounds;
 
 	String highscoreLabel;
 	String matchesLabel;
@@ -120,21 +120,21 @@ public class GameScreen2 extends GameComponent {
 		
 		// Positions are centres, so each rectangle starts half a width and half a height back. The
 		// menu at (100, 1820) gives x 50..150 and y 1770..1870.
-		menuBounds = new Rectangle(
+		menuBounds = new Bounds(
 				menuX - cornerIconWidth / 2, 
 				menuY - cornerIconHeight / 2, 
 				cornerIconWidth, 
 				cornerIconHeight
 				);
 		
-		leftActionBounds = new Rectangle(
+		leftActionBounds = new Bounds(
 				leftActionX - actionWidth / 2, 
 				leftActionY - actionHeight / 2, 
 				actionWidth, 
 				actionHeight
 				);
 		
-		rightActionBounds = new Rectangle(
+		rightActionBounds = new Bounds(
 				rightActionX - actionWidth / 2, 
 				rightActionY - actionHeight / 2, 
 				actionWidth, 
@@ -160,7 +160,7 @@ public class GameScreen2 extends GameComponent {
 	@Override
 	public void update(float deltaTime) {
 		List<TouchEvent> touchEvents = game.getGlRenderer().getTouchEvents();
-		game.getGlRenderer().clearEvents();
+		game.getGlRenderer().getKeyEvents();
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
@@ -173,13 +173,13 @@ public class GameScreen2 extends GameComponent {
 				// Converts screen pixels into the 1080x1920 world that the bounds use.
 				background.touchToWorld(font);
 
-				if (HitTest.pointInRectangle(menuBounds, font)) {
+				if (Collision.pointInBounds(menuBounds, font)) {
 					Assets.applySoundVolume(Assets.selectSound);
-					game.setScreen(previousScreen);
-				} else if (game.isSignedIn() && HitTest.pointInRectangle(leftActionBounds, font)) {
+					game.setScreen(previous);
+				} else if (game.isSignedIn() && Collision.pointInBounds(leftActionBounds, font)) {
 					Assets.applySoundVolume(Assets.selectSound);
 					game.uploadSaveData();
-				} else if (game.isSignedIn() && HitTest.pointInRectangle(rightActionBounds, font)) {
+				} else if (game.isSignedIn() && Collision.pointInBounds(rightActionBounds, font)) {
 					Assets.applySoundVolume(Assets.selectSound);
 					game.saveGame();
 				}
@@ -199,7 +199,7 @@ public class GameScreen2 extends GameComponent {
 		// GL_BLEND, GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA.
 		gl.glClear(16384);
 
-		background.apply();
+		background.setViewportAndMatrices();
 		
 		gl.glEnable(3553);
 
@@ -211,39 +211,39 @@ public class GameScreen2 extends GameComponent {
 
 		// Each sheet needs its own begin/end batch. Later batches draw on top of earlier ones, so
 		// the stats background lies over this full-screen picture.
-		drawer.begin(Assets.backgroundSheet);
-		drawer.draw(screenWidth/2, screenHeight/2, screenWidth, screenHeight, Assets.howToPlayFull);
+		drawer.beginBatch(Assets.backgroundSheet);
+		drawer.drawSprite(screenWidth/2, screenHeight/2, screenWidth, screenHeight, Assets.howToPlayFull);
 
-		drawer.end();
+		drawer.endBatch();
 
 		// Icons are listed by row from the top (slot1Y 1545) downward. Their asset numbers are out
 		// of order so that each icon stays beside its own label.
-		drawer.begin(Assets.statsSheet);
+		drawer.beginBatch(Assets.statsSheet);
 		
 		// background
-		drawer.draw(screenWidth/2, screenHeight/2, screenWidth, screenHeight, Assets.statsBackground);
+		drawer.drawSprite(screenWidth/2, screenHeight/2, screenWidth, screenHeight, Assets.statsBackground);
 		
 		// icons
-		drawer.draw(slot1X, slot1Y, tileWidth, tileHeight, Assets.statsIcon5);
-		drawer.draw(slot2X, slot2Y, tileWidth, tileHeight, Assets.statsIcon1);
-		drawer.draw(slot3X, slot3Y, tileWidth, tileHeight, Assets.statsIcon2);
-		drawer.draw(slot4X, slot4Y, tileWidth, tileHeight, Assets.statsIcon3);
-		drawer.draw(slot5X, slot5Y, tileWidth, tileHeight, Assets.statsIcon4);
-		drawer.draw(slot6X, slot6Y, tileWidth, tileHeight, Assets.statsIcon6);
-		drawer.draw(slot7X, slot7Y, tileWidth, tileHeight, Assets.statsIcon8);
-		drawer.draw(slot8X, slot8Y, tileWidth, tileHeight, Assets.statsIcon7);
+		drawer.drawSprite(slot1X, slot1Y, tileWidth, tileHeight, Assets.statsIcon5);
+		drawer.drawSprite(slot2X, slot2Y, tileWidth, tileHeight, Assets.statsIcon1);
+		drawer.drawSprite(slot3X, slot3Y, tileWidth, tileHeight, Assets.statsIcon2);
+		drawer.drawSprite(slot4X, slot4Y, tileWidth, tileHeight, Assets.statsIcon3);
+		drawer.drawSprite(slot5X, slot5Y, tileWidth, tileHeight, Assets.statsIcon4);
+		drawer.drawSprite(slot6X, slot6Y, tileWidth, tileHeight, Assets.statsIcon6);
+		drawer.drawSprite(slot7X, slot7Y, tileWidth, tileHeight, Assets.statsIcon8);
+		drawer.drawSprite(slot8X, slot8Y, tileWidth, tileHeight, Assets.statsIcon7);
 		
 		// labels
-		drawer.end();
+		drawer.endBatch();
 		// Text is drawn through this uiSheet batch, so the glyphs of arrowRight and arrowLeft come
 		// from that sheet.
-		drawer.begin(Assets.uiSheet);
+		drawer.beginBatch(Assets.uiSheet);
 		
-		drawer.draw(menuX, menuY, cornerIconWidth, cornerIconHeight, Assets.uiSymbol23);
+		drawer.drawSprite(menuX, menuY, cornerIconWidth, cornerIconHeight, Assets.uiSymbol23);
 
 		if (game.isSignedIn()) {
-			drawer.draw(leftActionX, leftActionY, actionWidth, actionHeight, Assets.uiTextButton1);
-			drawer.draw(rightActionX, rightActionY, actionWidth, actionHeight, Assets.uiTextButton2);
+			drawer.drawSprite(leftActionX, leftActionY, actionWidth, actionHeight, Assets.uiTextButton1);
+			drawer.drawSprite(rightActionX, rightActionY, actionWidth, actionHeight, Assets.uiTextButton2);
 		}
 
 		// Starts one glyph width left of the centre: x = 540 - glyphWidth.
@@ -282,7 +282,7 @@ public class GameScreen2 extends GameComponent {
 		String timestr = String.format("%02d:%02d:%02d", min, sec, csec);
 		Assets.arrowLeft.drawText(drawer, "" + timestr, 213, 235 + Assets.arrowLeft.glyphHeight / 2, 1);
 
-		drawer.end();
+		drawer.endBatch();
 		
 		// Blending is turned back off for whatever draws next.
 		gl.glDisable(3042);

@@ -1,13 +1,13 @@
 package de.renrevel.nomatch;
 
-import com.game.framework.core.GameCallbacks;
-import com.game.framework.core.Component;
-import com.game.framework.core.TouchEvent;
-import com.game.framework.core.math.OverlapTester;
-import com.game.framework.core.math.Rectangle;
-import com.game.framework.core.math.Vector2;
-import com.game.framework.core.gl.Camera2D;
-import com.game.framework.core.gl.SpriteBatcher;
+import com.game.android.framework.GameCallbacks;
+import com.game.android.framework.Component;
+import com.game.android.framework.TouchEvent;
+import com.game.android.framework.math.Collision;
+import com.game.android.framework.math.Bounds;
+import com.game.android.framework.math.Vector2;
+import com.game.android.framework.gl.Camera2D;
+import com.game.android.framework.gl.SpriteBatcher;
 import com.game.android.platform.GameComponent;
 import com.game.android.platform.GlGameActivity;
 
@@ -40,9 +40,9 @@ public class GameplayScene extends GameComponent
     Camera2D viewport;
     SpriteBatcher spriteBatch;
 	Vector2 touchPoint;
-    Rectangle mainButton;
-	Rectangle backButton;
-	Rectangle hintButton;
+    Bounds mainButton;
+	Bounds backButton;
+	Bounds hintButton;
     String skipLabel;
 
 	// Constructor
@@ -55,9 +55,9 @@ public class GameplayScene extends GameComponent
     	viewport = new Camera2D(glGraphics, screenWidth, screenHeight);
     	spriteBatch = new SpriteBatcher(glGraphics, 1000);
     	touchPoint = new Vector2();
-        mainButton = new Rectangle(labelX - buttonWidth / 2, labelY - buttonHeight / 2, buttonWidth * 1.5f, buttonHeight * 1.5f);
-    	backButton = new Rectangle(50, 1770, 100, 100);
-    	hintButton = new Rectangle(170, 1770, 100, 100);
+        mainButton = new Bounds(labelX - buttonWidth / 2, labelY - buttonHeight / 2, buttonWidth * 1.5f, buttonHeight * 1.5f);
+    	backButton = new Bounds(50, 1770, 100, 100);
+    	hintButton = new Bounds(170, 1770, 100, 100);
         skipLabel = ((GlGameActivity)game).getString(R.string.skip);
     }
 
@@ -77,7 +77,7 @@ public class GameplayScene extends GameComponent
                 touchPoint.set(touchEvent.x, touchEvent.y);
                 viewport.touchToWorld(touchPoint);
 
-            	if (OverlapTester.pointInRectangle(mainButton, touchPoint))
+            	if (Collision.pointInBounds(mainButton, touchPoint))
             	{
                     Assets.applySoundVolume(Assets.selectSound);
                     if (Settings.firstBootup)
@@ -94,7 +94,7 @@ public class GameplayScene extends GameComponent
             	}
 
             	else
-            	if (OverlapTester.pointInRectangle(backButton, touchPoint))
+            	if (Collision.pointInBounds(backButton, touchPoint))
             	{
                     Assets.applySoundVolume(Assets.selectSound);
             		if (round > 1)
@@ -104,7 +104,7 @@ public class GameplayScene extends GameComponent
             	}
 
             	else
-            	if (OverlapTester.pointInRectangle(hintButton, touchPoint))
+            	if (Collision.pointInBounds(hintButton, touchPoint))
             	{
                     Assets.applySoundVolume(Assets.selectSound);
             		if (round + 1 > maxRounds)
@@ -170,7 +170,7 @@ public class GameplayScene extends GameComponent
     @Override
     public void present(float deltaTime)
     {
-        GL10 gl = glGraphics.getGL();
+        GL10 gl = glGraphics.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         
         // Setup viewport and matrices

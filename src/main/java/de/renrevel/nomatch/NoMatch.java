@@ -2,7 +2,7 @@ package de.renrevel.nomatch;
 
 import android.content.Context;
 
-import com.engine.framework.core.Component;
+import com.game.android.framework.Component;
 import com.game.android.platform.GlGameActivity;
 
 import javax.microedition.khronos.egl.EGLConfig;

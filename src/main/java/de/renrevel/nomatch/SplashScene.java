@@ -1,8 +1,8 @@
 package de.renrevel.nomatch;
 
-import com.game.framework.core.GameCallbacks;
-import com.game.framework.core.gl.Camera2D;
-import com.game.framework.core.gl.SpriteBatcher;
+import com.game.android.framework.GameCallbacks;
+import com.game.android.framework.gl.Camera2D;
+import com.game.android.framework.gl.SpriteBatcher;
 import com.game.android.platform.GameComponent;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -68,7 +68,7 @@ public class SplashScene extends GameComponent
     @Override
     public void present(float deltaTime)
     {
-        GL10 gl = glGraphics.getGL();
+        GL10 gl = glGraphics.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         // Setup viewport and matrices

@@ -1,13 +1,13 @@
 package de.renrevel.nomatch;
 
-import com.game.framework.core.GameCallbacks;
-import com.game.framework.core.Component;
-import com.game.framework.core.TouchEvent;
-import com.game.framework.core.gl.Camera2D;
-import com.game.framework.core.gl.SpriteBatcher;
-import com.game.framework.core.math.OverlapTester;
-import com.game.framework.core.math.Rectangle;
-import com.game.framework.core.math.Vector2;
+import com.game.android.framework.GameCallbacks;
+import com.game.android.framework.Component;
+import com.game.android.framework.TouchEvent;
+import com.game.android.framework.gl.Camera2D;
+import com.game.android.framework.gl.SpriteBatcher;
+import com.game.android.framework.math.Collision;
+import com.game.android.framework.math.Bounds;
+import com.game.android.framework.math.Vector2;
 import com.game.android.platform.GameComponent;
 import com.game.android.platform.GlGameActivity;
 
@@ -36,8 +36,8 @@ public class StoreScene extends GameComponent
     Camera2D viewport;
     SpriteBatcher spriteBatch;
     Vector2 touchPoint;
-    Rectangle backButton;
-    Rectangle purchaseButton;
+    Bounds backButton;
+    Bounds purchaseButton;
 
     // Constructor
     public StoreScene(GameCallbacks game, Component previous)
@@ -47,8 +47,8 @@ public class StoreScene extends GameComponent
         viewport = new Camera2D(glGraphics, screenWidth, screenHeight);
         spriteBatch = new SpriteBatcher(glGraphics, 1000);
         touchPoint = new Vector2();
-        backButton = new Rectangle(50, 1770, 100, 100);
-        purchaseButton = new Rectangle(panelX - panelWidth / 2, panelY - panelHeight / 2, 685, 809);
+        backButton = new Bounds(50, 1770, 100, 100);
+        purchaseButton = new Bounds(panelX - panelWidth / 2, panelY - panelHeight / 2, 685, 809);
     }
 
     // Pause
@@ -74,14 +74,14 @@ public class StoreScene extends GameComponent
                 touchPoint.set(touchEvent.x, touchEvent.y);
                 viewport.touchToWorld(touchPoint);
 
-                if (OverlapTester.pointInRectangle(backButton, touchPoint))
+                if (Collision.pointInBounds(backButton, touchPoint))
                 {
                     Assets.applySoundVolume(Assets.selectSound);
                     game.setScreen(previous);
                 }
                 else
                 {
-                    if (!Billing.adsRemoved && OverlapTester.pointInRectangle(purchaseButton, touchPoint))
+                    if (!Billing.adsRemoved && Collision.pointInBounds(purchaseButton, touchPoint))
                     {
                         Assets.applySoundVolume(Assets.selectSound);
                         Billing.launchPurchase((GlGameActivity)game, Billing.adRemovalSku, 10001);
@@ -102,7 +102,7 @@ public class StoreScene extends GameComponent
     @Override
     public void present(float deltaTime)
     {
-        GL10 gl = glGraphics.getGL();
+        GL10 gl = glGraphics.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         // Setup viewport and matrices

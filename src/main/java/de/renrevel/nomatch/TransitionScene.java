@@ -1,9 +1,9 @@
 package de.renrevel.nomatch;
 
-import com.game.framework.core.GameCallbacks;
-import com.game.framework.core.gl.Camera2D;
-import com.game.framework.core.gl.SpriteBatcher;
-import com.game.framework.core.math.Vector2;
+import com.game.android.framework.GameCallbacks;
+import com.game.android.framework.gl.Camera2D;
+import com.game.android.framework.gl.SpriteBatcher;
+import com.game.android.framework.math.Vector2;
 import com.game.android.platform.GameComponent;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -64,7 +64,7 @@ public class TransitionScene extends GameComponent
     @Override
     public void present(float deltaTime)
     {
-        GL10 gl = glGraphics.getGL();
+        GL10 gl = glGraphics.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         // Set up viewport and matrices

@@ -24,19 +24,19 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.game.android.Audio;
-import com.game.android.Component;
-import com.game.android.FileIO;
-import com.game.android.GameCallbacks;
-import com.game.android.GlRenderer;
+import com.game.android.framework.Audio;
+import com.game.android.framework.Component;
+import com.game.android.framework.FileIO;
+import com.game.android.framework.GameCallbacks;
+import com.game.android.framework.Input;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.games.Games;
+import com.google.android.gms.common.api.u;
+import com.google.android.gms.games.c_2;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
-import com.google.android.gms.games.snapshot.Snapshots;
+import com.google.android.gms.games.snapshot.k;
 
 import de.renrevel.nomatch.Assets;
 import de.renrevel.nomatch.Billing;
@@ -61,7 +61,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	GlGraphics glGraphics;
 	FileIO fileIO;
 	Audio gameFiles;
-	GlRenderer glRenderer;
+	Input glRenderer;
 	Component currentScreen;
 	PowerManager.WakeLock wakeLock;
 	Handler handler;
@@ -120,13 +120,13 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	}
 
 	@Override
-	public GlRenderer getGlRenderer() {
+	public Input getGlRenderer() {
 		return glRenderer;
 	}
 
 	/**
 	 * A null screen throws. The old screen is always paused, then disposed unless the new screen
-	 * names it as parentScreen, so a child screen can return to a still-live parent.
+	 * names it as previous, so a child screen can return to a still-live parent.
 	 */
 	@Override
 	public void setScreen(Component screen) {
@@ -134,7 +134,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 
 		this.currentScreen.pause();
 
-		if (screen.parentScreen != this.currentScreen)
+		if (screen.previous != this.currentScreen)
 			this.currentScreen.dispose();
 
 		screen.resume();
@@ -268,7 +268,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	@Override
 	public void saveGame() {
 		// false: the fixed-name snapshot is opened only if it already exists; it is not created.
-		PendingResult<Snapshots.OpenSnapshotResult> pendingResult = Games.Snapshots.open(
+		u<k> pendingResult = c_2.s.a(
 			gamesClient.b(),
 			"NoMatch-Save0",
 			false
@@ -315,7 +315,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 					// result, passes null to parseStats.
 					if (data != null) {
 						Bundle extras = data.getExtras();
-						SnapshotMetadata snapshotMetadata = Games.Snapshots.getSnapshotFromBundle(extras);
+						SnapshotMetadata snapshotMetadata = c_2.s.a(extras);
 
 						if (snapshotMetadata == null) {
 							showToast(getString(R.string.saved_games_select_failure), false);
@@ -323,7 +323,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 						} else {
 							String currentSaveName = snapshotMetadata.getUniqueName();
 
-							PendingResult<Snapshots.OpenSnapshotResult> pendingResult = Games.Snapshots.open(
+							u<k> pendingResult = c_2.s.a(
 								gamesClient.b(),
 								currentSaveName,
 								false
@@ -551,7 +551,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 
 		synchronized (stateLock) {
 			if (state == GameState.Initialized) {
-				currentScreen = getStartScreen();
+				currentScreen = getStartComponent();
 			}
 			state = GameState.Running;
 			currentScreen.resume();

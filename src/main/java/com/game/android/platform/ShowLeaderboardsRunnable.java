@@ -1,6 +1,6 @@
 package com.game.android.platform;
 
-import com.google.android.gms.games.Games;
+import com.google.android.gms.games.c_2;
 
 /**
  * Silently does nothing when not signed in. The result returns to onActivityResult under
@@ -16,7 +16,7 @@ class ShowLeaderboardsRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (activity.isSignedIn()) {
-			activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(activity.gamesClient.b()), activity.leaderboardRequest);
+			activity.startActivityForResult(c_2.j.a(activity.gamesClient.b()), activity.leaderboardRequest);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.game.android.platform;
 
-import com.google.android.gms.games.Games;
+import com.google.android.gms.games.c_2;
 
 /**
  * A score submitted while signed out is dropped, not queued for later.
@@ -19,6 +19,6 @@ class SubmitScoreRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (activity.isSignedIn())
-			Games.Leaderboards.submitScore(activity.gamesClient.b(), leaderboardId, score);
+			c_2.j.a(activity.gamesClient.b(), leaderboardId, score);
 	}
 }
