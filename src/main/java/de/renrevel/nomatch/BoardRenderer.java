@@ -41,8 +41,8 @@ public class BoardRenderer {
 				if (board.selected.contains(board.tiles[i][j])) {
 					// selected
 					drawer.drawSprite(
-							board.tiles[i][j].bounds.x,
-							board.tiles[i][j].bounds.y,
+							board.tiles[i][j].position.x,
+							board.tiles[i][j].position.y,
 							200,
 							200,
 							Assets.itemTile1
@@ -50,8 +50,8 @@ public class BoardRenderer {
 				} else if (board.tiles[i][j].selected) {
 					// part of the match shown at game over
 					drawer.drawSprite(
-							board.tiles[i][j].bounds.x,
-							board.tiles[i][j].bounds.y,
+							board.tiles[i][j].position.x,
+							board.tiles[i][j].position.y,
 							200,
 							200,
 							Assets.itemTile3
@@ -59,8 +59,8 @@ public class BoardRenderer {
 				} else {
 					// default
 					drawer.drawSprite(
-							board.tiles[i][j].bounds.x,
-							board.tiles[i][j].bounds.y,
+							board.tiles[i][j].position.x,
+							board.tiles[i][j].position.y,
 							200,
 							200,
 							Assets.itemTile0
@@ -78,8 +78,8 @@ public class BoardRenderer {
 				// getDirection(). Speed 90 with elapsedTime 5 gives 450 % 360 = 90.
 				if (board.tiles[i][j].visible)
 					drawer.drawSprite(
-							board.tiles[i][j].bounds.x,
-							board.tiles[i][j].bounds.y,
+							board.tiles[i][j].position.x,
+							board.tiles[i][j].position.y,
 							200,
 							200,
 							(board.tiles[i][j].movement.getSpeed() * board.tiles[i][j].elapsedTime % 360) * (board.tiles[i][j].movement.getDirection()),
@@ -98,10 +98,10 @@ public class BoardRenderer {
 					switch (board.tiles[i][j].movement) {
 						case SLOW_LEFT:
 							// A 50x50 arrow offset by 75 (100 - 25) on both axes from the card's
-							// bounds point.
+							// centre, in its upper right corner.
 							drawer.drawSprite(
-									board.tiles[i][j].bounds.x + 100 - 25,
-									board.tiles[i][j].bounds.y + 100 - 25,
+									board.tiles[i][j].position.x + 100 - 25,
+									board.tiles[i][j].position.y + 100 - 25,
 									50,
 									50,
 									Assets.smallIcon0
@@ -109,8 +109,8 @@ public class BoardRenderer {
 							break;
 						case SLOW_RIGHT:
 							drawer.drawSprite(
-									board.tiles[i][j].bounds.x + 100 - 25,
-									board.tiles[i][j].bounds.y + 100 - 25,
+									board.tiles[i][j].position.x + 100 - 25,
+									board.tiles[i][j].position.y + 100 - 25,
 									50,
 									50,
 									Assets.smallIcon2
@@ -118,8 +118,8 @@ public class BoardRenderer {
 							break;
 						case FAST_LEFT:
 							drawer.drawSprite(
-									board.tiles[i][j].bounds.x + 100 - 25,
-									board.tiles[i][j].bounds.y + 100 - 25,
+									board.tiles[i][j].position.x + 100 - 25,
+									board.tiles[i][j].position.y + 100 - 25,
 									50,
 									50,
 									Assets.smallIcon1
@@ -127,8 +127,8 @@ public class BoardRenderer {
 							break;
 						case FAST_RIGHT:
 							drawer.drawSprite(
-									board.tiles[i][j].bounds.x + 100 - 25,
-									board.tiles[i][j].bounds.y + 100 - 25,
+									board.tiles[i][j].position.x + 100 - 25,
+									board.tiles[i][j].position.y + 100 - 25,
 									50,
 									50,
 									Assets.smallIcon3
@@ -149,8 +149,8 @@ public class BoardRenderer {
 				// Drawn for every active card, whether visible or not.
 				if (board.tiles[i][j].active) {
 					drawer.drawSprite(
-							board.tiles[i][j].bounds.x,
-							board.tiles[i][j].bounds.y,
+							board.tiles[i][j].position.x,
+							board.tiles[i][j].position.y,
 							200,
 							200,
 							Assets.uiSymbol24

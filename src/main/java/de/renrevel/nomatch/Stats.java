@@ -30,7 +30,7 @@ public class Stats
             noMatchesCountRound10 = preferences.getLong("no_matches_count_round_10", 0);
             noMatchesCountRound10Row = preferences.getLong("no_matches_count_round_10_row", 0);
             noMistakeCount = preferences.getLong("no_mistake_count", 0);
-            survival = (long)preferences.getFloat("survival", 0);
+            survival = preferences.getLong("survival", 0);
             rewardCount = preferences.getLong("reward_count", 0);
         }
         catch (Exception e)
