@@ -1,0 +1,6 @@
+package com.game.android.framework;
+
+public interface PoolObjectFactory
+{
+	public Object createObject();
+}
