@@ -1,0 +1,30 @@
+package de.renrevel.nomatch;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+	Play play;
+
+	@After
+	public void close()
+	{
+		play.close();
+	}
+
+	@Test
+	public void showsTheSplashThenHowToPlayOnTheFirstLaunch()
+	{
+		play = new Play();
+		play.waitSeconds(4.5);
+		assertEquals(SplashScene.class, play.screen().getClass());
+		play.waitSeconds(1);
+		assertEquals(GameplayScene.class, play.screen().getClass());
+	}
+}
