@@ -34,8 +34,8 @@ public class Play
 {
 	static final long FRAME_MILLIS = 16;
 
-	final ActivityController<NoMatch> controller;
-	final NoMatch activity;
+	public final ActivityController<NoMatch> controller;
+	public final NoMatch activity;
 	final Thread glThread;
 	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 			(proxy, method, args) -> method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null);
