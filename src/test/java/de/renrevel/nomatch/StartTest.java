@@ -2,22 +2,13 @@ package de.renrevel.nomatch;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest
+public class StartTest extends Launch
 {
-	Play play;
-
-	@After
-	public void close()
-	{
-		play.close();
-	}
-
 	@Test
 	public void showsTheSplashThenHowToPlayOnTheFirstLaunch()
 	{
