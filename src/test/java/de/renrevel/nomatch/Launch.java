@@ -79,7 +79,7 @@ public abstract class Launch
 		play = new Play();
 		play.waitSeconds(5.5);
 		settle(() -> !signsIn || play.activity.isSignedIn());
-		return play.screen() instanceof GameScreen ? (GameScreen) play.screen() : null;
+		return (GameScreen) play.screen();
 	}
 
 	/**

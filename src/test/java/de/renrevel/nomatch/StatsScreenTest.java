@@ -19,7 +19,7 @@ public class StatsScreenTest extends Launch
 	final List<String> drawn = new CopyOnWriteArrayList<>();
 	Animation recording(Animation font)
 	{
-		return new Animation(font.texture, 0, 0, 16, font.glyphWidth, font.glyphHeight)
+		return new Animation(Assets.uiSheet, 0, 0, 16, font.glyphWidth, font.glyphHeight)
 		{
 			@Override
 			public void drawText(SpriteBatcher batcher, String text, float x, float y, float scale)

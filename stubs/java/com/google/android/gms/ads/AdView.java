@@ -1,4 +1,4 @@
-// Stand-in for the AdMob banner: an empty view of the banner's size; there is no ad server, so it shows nothing.
+// Stand-in for the AdMob banner: an empty view; there is no ad server, so it shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,21 +18,9 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-        requestLayout();
     }
 
     public void destroy() {
         // No ad is loaded, so there is nothing to release.
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (adSize == null) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (adSize.width * density + 0.5f), widthMeasureSpec),
-            resolveSize((int) (adSize.height * density + 0.5f), heightMeasureSpec));
     }
 }

@@ -1,18 +1,16 @@
 package com.game.android.framework.gl;
 
 /**
- * A bitmap font: a grid of glyphPerRow glyphs per row on a sheet, from the space character on.
+ * A bitmap font: a grid of glyphsPerRow glyphs per row on a sheet, from the space character on.
  */
 public class Animation
 {
-	public final Texture texture;
 	public final int glyphWidth;
 	public final int glyphHeight;
 	public final TextureRegion[] glyphs = new TextureRegion[96];
 
 	public Animation(Texture texture, int offsetX, int offsetY, int glyphsPerRow, int glyphWidth, int glyphHeight)
 	{
-		this.texture = texture;
 		this.glyphWidth = glyphWidth;
 		this.glyphHeight = glyphHeight;
 		for (int i = 0; i < glyphs.length; i++)
