@@ -10,8 +10,8 @@ import java.io.IOException;
 import de.renrevel.nomatch.Assets;
 
 /**
- * Wraps a MediaPlayer that is prepared at construction. When a non-looping track ends, prepared is
- * cleared and Assets moves to the next song.
+ * Wraps a MediaPlayer that is prepared at construction. When a non-looping track ends, it is
+ * stopped, prepared is cleared and Assets moves to the next song.
  */
 public class AndroidMusic implements MediaPlayer.OnCompletionListener, Music 
 {
@@ -104,6 +104,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener, Music
 		{
 			if(!isLooping()) 
 			{
+				player.stop();
 				prepared = false;
 				Assets.nextSong();
 			}

@@ -12,6 +12,7 @@ import de.renrevel.nomatch.Launch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest extends Launch
@@ -35,6 +36,19 @@ public class MusicTest extends Launch
 		play.pause();
 		assertFalse(song.isPlaying());
 		play.resume();
+		assertTrue(song.isPlaying());
+	}
+
+	@Test
+	public void aSongThatHasEndedPlaysAgainWhenStartedOnceMore()
+	{
+		launch();
+		AndroidMusic song = (AndroidMusic) play.activity.getGameFiles().newMusic("song1.ogg");
+		shadowOf(song.player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		song.play();
+		play.waitSeconds(8.5);
+		assertFalse(song.isPlaying());
+		song.play();
 		assertTrue(song.isPlaying());
 	}
 }
