@@ -29,9 +29,8 @@ public class AndroidAudio implements Audio
 	@Override
 	public Music newMusic(String file) 
 	{		
-		try 
+		try (AssetFileDescriptor where = assets.openFd(file))
 		{
-			AssetFileDescriptor where = assets.openFd(file);
 			return new AndroidMusic(where);
 		} 
 		catch (IOException e) {
@@ -44,9 +43,8 @@ public class AndroidAudio implements Audio
 	@Override
 	public Sound newSound(String file) 
 	{
-		try 
+		try (AssetFileDescriptor where = assets.openFd(file))
 		{
-			AssetFileDescriptor where = assets.openFd(file);
             // SoundPool loads asynchronously, so playing right after load may produce no sound.
             int soundId = soundPool.load(where, 0);
             return new AndroidSound(soundPool, soundId);
