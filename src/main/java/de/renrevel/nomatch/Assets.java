@@ -337,8 +337,8 @@ public class Assets {
         statsIcon7 = new TextureRegion(statsSheet, 1080f, 384f, 128f, 128f);
         statsIcon8 = new TextureRegion(statsSheet, 1208f, 384f, 128f, 128f);
 
-        // how to play panel
-        howToPlayFull = new TextureRegion(howToPlaySheet, 0f, 0f, 1080f, 1920f);
+        // full-screen background behind the panels
+        howToPlayFull = new TextureRegion(backgroundSheet, 0f, 0f, 1080f, 1920f);
 
         // sounds
         selectSound = activity.getGameFiles().newSound("select.wav");

@@ -3,6 +3,14 @@ package de.renrevel.nomatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.game.android.framework.gl.SpriteBatcher;
+import com.game.android.framework.gl.Texture;
+import com.game.android.framework.gl.TextureRegion;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +61,35 @@ public class HowToPlayTest extends Launch
 		play.tap(800, 1820);
 		play.tap(880, 1836);
 		assertSame(screen, play.screen());
+	}
+
+	@Test
+	public void theBackgroundAndThePageAreDrawnFromTheSheetsTheyAreCutFrom()
+	{
+		play = new Play();
+		GameplayScene help = new GameplayScene(play.activity, null);
+		List<TextureRegion> drawn = new ArrayList<>();
+		help.spriteBatch = new SpriteBatcher(play.activity.getGlGraphics(), 1000)
+		{
+			Texture bound;
+
+			@Override
+			public void beginBatch(Texture texture)
+			{
+				bound = texture;
+				super.beginBatch(texture);
+			}
+
+			@Override
+			public void drawSprite(float x, float y, float width, float height, TextureRegion region)
+			{
+				if (region.texture == bound)
+					drawn.add(region);
+				super.drawSprite(x, y, width, height, region);
+			}
+		};
+		help.present(0);
+		assertTrue(drawn.contains(Assets.howToPlayFull));
+		assertTrue(drawn.contains(Assets.backgroundFrames[0]));
 	}
 }
