@@ -121,7 +121,10 @@ public class GameplayScene extends GameComponent
                             game.setScreen(previous);
                         }
             		}
-            		round++;
+            		else
+            		{
+            			round++;
+            		}
             	}
 
             	else
