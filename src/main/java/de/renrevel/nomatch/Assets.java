@@ -3,7 +3,7 @@ package de.renrevel.nomatch;
 import com.game.android.framework.Music;
 import com.game.android.framework.Sound;
 import com.game.android.platform.GlGameActivity;
-import com.game.android.framework.gl.Animation;
+import com.game.android.framework.gl.Font;
 import com.game.android.framework.gl.Texture;
 import com.game.android.framework.gl.TextureRegion;
 
@@ -21,8 +21,8 @@ public class Assets {
     public static Texture statsSheet;
     public static Texture backgroundSheet;
 
-    public static Animation arrowLeft;
-    public static Animation arrowRight;
+    public static Font valueFont;
+    public static Font labelFont;
 
     public static TextureRegion castleBlue;
     public static TextureRegion castleGreen;
@@ -224,10 +224,10 @@ public class Assets {
         statsSheet = new Texture(activity, "stats.png");
         backgroundSheet = new Texture(activity, "background.png");
 
-        // animated sprites
-        arrowLeft = new Animation(uiSheet, 0, 0, 16, 50, 64);
-        // Same sheet and size as arrowLeft, shifted 860 px to the right.
-        arrowRight = new Animation(uiSheet, 860, 0, 16, 50, 64);
+        // fonts
+        valueFont = new Font(uiSheet, 0, 0, 16, 50, 64);
+        // Same sheet and size as valueFont, shifted 860 px to the right.
+        labelFont = new Font(uiSheet, 860, 0, 16, 50, 64);
 
         // charms sprite
         castleBlue = new TextureRegion(charmsSheet, 0f, 0f, 200f, 200f);

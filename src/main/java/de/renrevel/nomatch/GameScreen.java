@@ -143,8 +143,8 @@ public class GameScreen extends GameComponent {
 	 * Integer math truncates at each step. For a glyph width of 30: 30 * 4 = 120, times 2 = 240,
 	 * divided by 3 = 80.
 	 */
-	final int rowY2 = Assets.arrowLeft.glyphWidth * 4 * 2 / 3;
-	final int hudSize = Assets.arrowLeft.glyphHeight;
+	final int rowY2 = Assets.valueFont.glyphWidth * 4 * 2 / 3;
+	final int hudSize = Assets.valueFont.glyphHeight;
 	final float hudWidth = 640.0f;
 	final float hudHeight = 1245.0f;
 
@@ -902,10 +902,10 @@ public class GameScreen extends GameComponent {
 	private void drawHud() {
 		spriteBatch.drawSprite(gridCenterX, gridTopY, wideWidth, wideHeight,
 				Assets.uiPanelTall);
-		Assets.arrowLeft.drawText(spriteBatch, "" + board.level, 500.0f, 1670.0f, 1);
-		Assets.arrowLeft.drawText(spriteBatch, "" + board.pendingScore, 500.0f, 1585.0f, 1);
-		Assets.arrowLeft.drawText(spriteBatch, "" + board.score, 500.0f, 1495.0f, 1);
-		Assets.arrowLeft.drawText(spriteBatch, "" + board.highScore, 500.0f, 1410.0f, 1);
+		Assets.valueFont.drawText(spriteBatch, "" + board.level, 500.0f, 1670.0f, 1);
+		Assets.valueFont.drawText(spriteBatch, "" + board.pendingScore, 500.0f, 1585.0f, 1);
+		Assets.valueFont.drawText(spriteBatch, "" + board.score, 500.0f, 1495.0f, 1);
+		Assets.valueFont.drawText(spriteBatch, "" + board.highScore, 500.0f, 1410.0f, 1);
 		spriteBatch.drawSprite(titleCenterX, titleCenterY, panelWidth, panelHeight, Assets.uiBarTop1);
 
 		spriteBatch.drawSprite(leftX, rowY1, listWidth, buttonSize,
@@ -923,7 +923,7 @@ public class GameScreen extends GameComponent {
 		}
 		// Math.ceil shows 0.2 s as 1, so the display reads 0 only when no time is left. With rowY2
 		// = 80, x = 640 + 40 + 40 = 720.
-		Assets.arrowLeft.drawText(spriteBatch,
+		Assets.valueFont.drawText(spriteBatch,
 				"" + (int) Math.ceil(board.timeLeft), hudWidth
 						+ rowY2 / 2 + 40, rowY1, 1);
 		// States 0, 1 and 2 show the bonus as available until it is used; game over always shows

@@ -235,7 +235,7 @@ public class GameScreen2 extends GameComponent {
 		
 		// labels
 		drawer.endBatch();
-		// Text is drawn through this uiSheet batch, so the glyphs of arrowRight and arrowLeft come
+		// Text is drawn through this uiSheet batch, so the glyphs of labelFont and valueFont come
 		// from that sheet.
 		drawer.beginBatch(Assets.uiSheet);
 		
@@ -247,32 +247,32 @@ public class GameScreen2 extends GameComponent {
 		}
 
 		// Starts one glyph width left of the centre: x = 540 - glyphWidth.
-		Assets.arrowRight.drawText(drawer, currentStage + "/" + stageCount, screenWidth/2 - 2*Assets.arrowRight.glyphWidth/2, 1820, 1);
+		Assets.labelFont.drawText(drawer, currentStage + "/" + stageCount, screenWidth/2 - 2*Assets.labelFont.glyphWidth/2, 1820, 1);
 
 		// Each row has two lines: the label 1.5 glyph heights above the row base, and the value
 		// 0.5 above it.
-		Assets.arrowRight.drawText(drawer, highscoreLabel, 213, 1481 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.highscore, 213, 1481 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, highscoreLabel, 213, 1481 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.highscore, 213, 1481 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, matchesLabel, 213, 1303 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.matchesCount, 213, 1303 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, matchesLabel, 213, 1303 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.matchesCount, 213, 1303 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, noMatchesLabel, 213, 1125 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.noMatchesCount, 213, 1125 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, noMatchesLabel, 213, 1125 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.noMatchesCount, 213, 1125 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, noMatchesMaxLabel, 213, 947 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.noMatchesCountRound10, 213, 947 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, noMatchesMaxLabel, 213, 947 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.noMatchesCountRound10, 213, 947 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, noMatchesMaxRowLabel, 213, 769 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.noMatchesCountRound10Row, 213, 769 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, noMatchesMaxRowLabel, 213, 769 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.noMatchesCountRound10Row, 213, 769 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, noMistakeLabel, 213, 591 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.noMistakeCount, 213, 591 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, noMistakeLabel, 213, 591 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.noMistakeCount, 213, 591 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, rewardLabel, 213, 413 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
-		Assets.arrowLeft.drawText(drawer, "" + Stats.rewardCount, 213, 413 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.labelFont.drawText(drawer, rewardLabel, 213, 413 + Assets.labelFont.glyphHeight / 2 * 3, 1);
+		Assets.valueFont.drawText(drawer, "" + Stats.rewardCount, 213, 413 + Assets.valueFont.glyphHeight / 2, 1);
 		
-		Assets.arrowRight.drawText(drawer, survivalLabel, 213, 235 + Assets.arrowRight.glyphHeight / 2 * 3, 1);
+		Assets.labelFont.drawText(drawer, survivalLabel, 213, 235 + Assets.labelFont.glyphHeight / 2 * 3, 1);
 		// Stats.survival holds milliseconds, since Board adds deltaTime * 1000. For example,
 		// 3,723,000 gives min 1, sec 2, csec 3, drawn as "01:02:03". The % 24 wraps after a full
 		// day.
@@ -280,7 +280,7 @@ public class GameScreen2 extends GameComponent {
 		long sec = Stats.survival / 60000 % 60;
 		long min = Stats.survival / 3600000 % 24;
 		String timestr = String.format("%02d:%02d:%02d", min, sec, csec);
-		Assets.arrowLeft.drawText(drawer, "" + timestr, 213, 235 + Assets.arrowLeft.glyphHeight / 2, 1);
+		Assets.valueFont.drawText(drawer, "" + timestr, 213, 235 + Assets.valueFont.glyphHeight / 2, 1);
 
 		drawer.endBatch();
 		

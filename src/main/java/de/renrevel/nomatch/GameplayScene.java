@@ -49,8 +49,8 @@ public class GameplayScene extends GameComponent
     public GameplayScene(GameCallbacks game, Component previous)
     {
     	super(game, previous);
-        buttonWidth = Assets.arrowRight.glyphWidth * 4;
-        buttonHeight = Assets.arrowRight.glyphHeight;
+        buttonWidth = Assets.labelFont.glyphWidth * 4;
+        buttonHeight = Assets.labelFont.glyphHeight;
 
     	viewport = new Camera2D(glGraphics, screenWidth, screenHeight);
     	spriteBatch = new SpriteBatcher(glGraphics, 1000);
@@ -200,8 +200,8 @@ public class GameplayScene extends GameComponent
     		spriteBatch.drawSprite(iconX, iconY, iconWidth, iconHeight, Assets.uiSymbol23);
     	}
     	spriteBatch.drawSprite(hintX, hintY, hintIconWidth, hintIconHeight, Assets.uiSymbol24);
-        Assets.arrowRight.drawText(spriteBatch, round + "/" + maxRounds, screenWidth / 2 - 2 * Assets.arrowRight.glyphWidth / 2, labelY, 1  );
-    	Assets.arrowRight.drawText(spriteBatch, skipLabel, labelX, labelY, 1);
+        Assets.labelFont.drawText(spriteBatch, round + "/" + maxRounds, screenWidth / 2 - 2 * Assets.labelFont.glyphWidth / 2, labelY, 1  );
+    	Assets.labelFont.drawText(spriteBatch, skipLabel, labelX, labelY, 1);
         spriteBatch.endBatch();
         gl.glDisable(GL10.GL_BLEND);
     }

@@ -134,7 +134,7 @@ public class StoreScene extends GameComponent
 
         spriteBatch.beginBatch(Assets.uiSheet);
         spriteBatch.drawSprite(iconX, iconY, iconWidth, iconHeight, Assets.uiSymbol23);
-        Assets.arrowRight.drawText(spriteBatch, currentLevel + "/" + levelCount, screenWidth / 2 - 2 * Assets.arrowRight.glyphWidth / 2, iconY, 1);
+        Assets.labelFont.drawText(spriteBatch, currentLevel + "/" + levelCount, screenWidth / 2 - 2 * Assets.labelFont.glyphWidth / 2, iconY, 1);
         spriteBatch.endBatch();
 
         gl.glDisable(GL10.GL_BLEND);

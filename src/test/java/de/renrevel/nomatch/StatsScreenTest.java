@@ -3,7 +3,7 @@ package de.renrevel.nomatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.game.android.framework.gl.Animation;
+import com.game.android.framework.gl.Font;
 import com.game.android.framework.gl.SpriteBatcher;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 public class StatsScreenTest extends Launch
 {
 	final List<String> drawn = new CopyOnWriteArrayList<>();
-	Animation recording(Animation font)
+	Font recording(Font font)
 	{
-		return new Animation(Assets.uiSheet, 0, 0, 16, font.glyphWidth, font.glyphHeight)
+		return new Font(Assets.uiSheet, 0, 0, 16, font.glyphWidth, font.glyphHeight)
 		{
 			@Override
 			public void drawText(SpriteBatcher batcher, String text, float x, float y, float scale)
@@ -39,8 +39,8 @@ public class StatsScreenTest extends Launch
 		launch();
 		GameScreen screen = (GameScreen) play.screen();
 		Board board = screen.board;
-		Assets.arrowLeft = recording(Assets.arrowLeft);
-		Assets.arrowRight = recording(Assets.arrowRight);
+		Assets.valueFont = recording(Assets.valueFont);
+		Assets.labelFont = recording(Assets.labelFont);
 		play.tap(540, 740);
 		play.tap(920, 1820);
 		play.tap(280, 1820);

@@ -3,13 +3,13 @@ package com.game.android.framework.gl;
 /**
  * A bitmap font: a grid of glyphsPerRow glyphs per row on a sheet, from the space character on.
  */
-public class Animation
+public class Font
 {
 	public final int glyphWidth;
 	public final int glyphHeight;
 	public final TextureRegion[] glyphs = new TextureRegion[96];
 
-	public Animation(Texture texture, int offsetX, int offsetY, int glyphsPerRow, int glyphWidth, int glyphHeight)
+	public Font(Texture texture, int offsetX, int offsetY, int glyphsPerRow, int glyphWidth, int glyphHeight)
 	{
 		this.glyphWidth = glyphWidth;
 		this.glyphHeight = glyphHeight;
