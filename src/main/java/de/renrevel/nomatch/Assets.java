@@ -341,14 +341,14 @@ public class Assets {
         howToPlayFull = new TextureRegion(backgroundSheet, 0f, 0f, 1080f, 1920f);
 
         // sounds
-        selectSound = activity.getGameFiles().newSound("select.wav");
-        toggleSound = activity.getGameFiles().newSound("toggle.wav");
-        matchSound = activity.getGameFiles().newSound("match.wav");
-        noMatchSound = activity.getGameFiles().newSound("nomatch.wav");
-        roundUpSound = activity.getGameFiles().newSound("roundup.wav");
-        gameOverSound = activity.getGameFiles().newSound("gameover.wav");
-        timeLowSound = activity.getGameFiles().newSound("timelow.wav");
-        highScoreSound = activity.getGameFiles().newSound("highscore.wav");
+        selectSound = activity.getAudio().newSound("select.wav");
+        toggleSound = activity.getAudio().newSound("toggle.wav");
+        matchSound = activity.getAudio().newSound("match.wav");
+        noMatchSound = activity.getAudio().newSound("nomatch.wav");
+        roundUpSound = activity.getAudio().newSound("roundup.wav");
+        gameOverSound = activity.getAudio().newSound("gameover.wav");
+        timeLowSound = activity.getAudio().newSound("timelow.wav");
+        highScoreSound = activity.getAudio().newSound("highscore.wav");
 
         // music
         songFiles[0] = "song1.ogg";
@@ -366,7 +366,7 @@ public class Assets {
         if (currentMusic != null) {
             currentMusic.dispose();
         }
-        currentMusic = activity.getGameFiles().newMusic(soundFile);
+        currentMusic = activity.getAudio().newMusic(soundFile);
         currentMusic.setLooping(looping);
         // All music plays at a fixed half volume.
         currentMusic.setVolume(0.5f);

@@ -354,7 +354,7 @@ public class GameScreen extends GameComponent {
 
 	private void updatePlaying(float deltaTime) {
 		TouchEvent touchEvent;
-		List events = activity.getGlRenderer().getTouchEvents();
+		List events = activity.getInput().getTouchEvents();
 		for (int i = 0, count = events.size(); i < count; i++) {
 			touchEvent = (TouchEvent) events.get(i);
 			// Only events of type 1 act; all others in the frame are skipped. The same filter is
@@ -531,7 +531,7 @@ public class GameScreen extends GameComponent {
 
 	private void updateGameOver(float deltaTime) {
 		TouchEvent touchEvent;
-		List events = activity.getGlRenderer().getTouchEvents();
+		List events = activity.getInput().getTouchEvents();
 		for (int i = 0, count = events.size(); i < count; i++) {
 			touchEvent = (TouchEvent) events.get(i);
 			if (touchEvent.type != 1)
@@ -646,7 +646,7 @@ public class GameScreen extends GameComponent {
 
 	private void updateMenu() {
 		TouchEvent touchEvent;
-		List events = activity.getGlRenderer().getTouchEvents();
+		List events = activity.getInput().getTouchEvents();
 		for (int i = 0, count = events.size(); i < count; i++) {
 			touchEvent = (TouchEvent) events.get(i);
 			if (touchEvent.type != 1)
@@ -761,7 +761,7 @@ public class GameScreen extends GameComponent {
 
 	private void updatePaused() {
 		TouchEvent touchEvent;
-		List events = activity.getGlRenderer().getTouchEvents();
+		List events = activity.getInput().getTouchEvents();
 		for (int i = 0, count = events.size(); i < count; i++) {
 			touchEvent = (TouchEvent) events.get(i);
 			if (touchEvent.type != 1)

@@ -159,8 +159,8 @@ public class GameScreen2 extends GameComponent {
 
 	@Override
 	public void update(float deltaTime) {
-		List<TouchEvent> touchEvents = game.getGlRenderer().getTouchEvents();
-		game.getGlRenderer().getKeyEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {

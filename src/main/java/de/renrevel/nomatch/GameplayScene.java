@@ -65,8 +65,8 @@ public class GameplayScene extends GameComponent
     @Override
     public void update(float deltaTime)
     {
-    	List<TouchEvent> touchEvents = game.getGlRenderer().getTouchEvents();
-        game.getGlRenderer().getKeyEvents();
+    	List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+        game.getInput().getKeyEvents();
 
         int length = touchEvents.size();
         for (int i = 0; i < length; i++)

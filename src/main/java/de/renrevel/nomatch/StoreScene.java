@@ -62,8 +62,8 @@ public class StoreScene extends GameComponent
     @Override
     public void update(float deltaTime)
     {
-        List<TouchEvent> touchEvents = game.getGlRenderer().getTouchEvents();
-        game.getGlRenderer().getKeyEvents();
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+        game.getInput().getKeyEvents();
 
         int length = touchEvents.size();
         for (int i = 0; i < length; i++)

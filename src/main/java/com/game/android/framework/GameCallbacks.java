@@ -7,7 +7,7 @@ import de.renrevel.nomatch.Board;
  */
 public interface GameCallbacks
 {
-	public Input getGlRenderer();
+	public Input getInput();
 
 	public void setScreen(Component screen);
 

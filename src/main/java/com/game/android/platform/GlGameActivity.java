@@ -60,8 +60,8 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	GLSurfaceView glView;
 	GlGraphics glGraphics;
 	FileIO fileIO;
-	Audio gameFiles;
-	Input glRenderer;
+	Audio audio;
+	Input input;
 	Component currentScreen;
 	PowerManager.WakeLock wakeLock;
 	Handler handler;
@@ -120,8 +120,8 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	}
 
 	@Override
-	public Input getGlRenderer() {
-		return glRenderer;
+	public Input getInput() {
+		return input;
 	}
 
 	/**
@@ -293,8 +293,8 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 		return fileIO;
 	}
 
-	public Audio getGameFiles() {
-		return gameFiles;
+	public Audio getAudio() {
+		return audio;
 	}
 
 	@Override
@@ -387,8 +387,8 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 
 		glGraphics = new GlGraphics(glView);
 		fileIO = new AndroidFileIO(this);
-		gameFiles = new AndroidAudio(this);
-		glRenderer = new AndroidInput(this, glView, 1, 1);
+		audio = new AndroidAudio(this);
+		input = new AndroidInput(this, glView, 1, 1);
 		PowerManager powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
 
 		// Acquired in onResume and released in onPause; the two calls must stay paired.

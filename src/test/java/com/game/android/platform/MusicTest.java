@@ -43,7 +43,7 @@ public class MusicTest extends Launch
 	public void aSongThatHasEndedPlaysAgainWhenStartedOnceMore()
 	{
 		launch();
-		AndroidMusic song = (AndroidMusic) play.activity.getGameFiles().newMusic("song1.ogg");
+		AndroidMusic song = (AndroidMusic) play.activity.getAudio().newMusic("song1.ogg");
 		shadowOf(song.player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		song.play();
 		play.waitSeconds(8.5);
