@@ -92,7 +92,7 @@ public class Assets {
     public static TextureRegion uiSmallButton2;
     public static TextureRegion uiPanelWide;
     public static TextureRegion uiPanelTall;
-    public static TextureRegion howToPlayFull;
+    public static TextureRegion background;
     public static TextureRegion shopBackground;
     public static TextureRegion shopPanel1;
     public static TextureRegion shopPanel2;
@@ -114,12 +114,13 @@ public class Assets {
     public static Sound timeLowSound;
     public static Sound highScoreSound;
 
-    public static int gridSize = 4;
+    public static int howToPlayPageCount = 4;
     /**
-     * Sized from gridSize once, at class load. loadAll writes indexes 0 to 3, so a gridSize below
-     * 4 throws ArrayIndexOutOfBoundsException there, and one above 4 leaves trailing nulls.
+     * Sized from howToPlayPageCount once, at class load. loadAll writes indexes 0 to 3, so a
+     * howToPlayPageCount below 4 throws ArrayIndexOutOfBoundsException there, and one above 4
+     * leaves trailing nulls.
      */
-    public static TextureRegion backgroundFrames[] = new TextureRegion[gridSize];
+    public static TextureRegion howToPlayPages[] = new TextureRegion[howToPlayPageCount];
 
     public static Music currentMusic;
     /**
@@ -198,7 +199,7 @@ public class Assets {
      * them keep pointing at the same sheets. loadAll must have run first, or this throws
      * NullPointerException.
      */
-    public static void unloadAll() {
+    public static void reloadAll() {
         charmsSheet.reload();
         itemsSheet.reload();
         uiSheet.reload();
@@ -312,11 +313,11 @@ public class Assets {
         uiLabel3 = new TextureRegion(uiSheet, 513f, 1852f, 440f, 76f);
         uiLabel4 = new TextureRegion(uiSheet, 513f, 1928f, 184f, 76f);
 
-        // how to play background
-        backgroundFrames[0] = new TextureRegion(howToPlaySheet, 0f, 0f, 1080f, 1920f);
-        backgroundFrames[1] = new TextureRegion(howToPlaySheet, 1080f, 0f, 1080f, 1920f);
-        backgroundFrames[2] = new TextureRegion(howToPlaySheet, 0f, 1920f, 1080f, 1920f);
-        backgroundFrames[3] = new TextureRegion(howToPlaySheet, 1080f, 1920f, 1080f, 1920f);
+        // how to play pages
+        howToPlayPages[0] = new TextureRegion(howToPlaySheet, 0f, 0f, 1080f, 1920f);
+        howToPlayPages[1] = new TextureRegion(howToPlaySheet, 1080f, 0f, 1080f, 1920f);
+        howToPlayPages[2] = new TextureRegion(howToPlaySheet, 0f, 1920f, 1080f, 1920f);
+        howToPlayPages[3] = new TextureRegion(howToPlaySheet, 1080f, 1920f, 1080f, 1920f);
 
         // shop background
         shopBackground = new TextureRegion(shopSheet, 0f, 0f, 1080f, 1920f);
@@ -338,7 +339,7 @@ public class Assets {
         statsIcon8 = new TextureRegion(statsSheet, 1208f, 384f, 128f, 128f);
 
         // full-screen background behind the panels
-        howToPlayFull = new TextureRegion(backgroundSheet, 0f, 0f, 1080f, 1920f);
+        background = new TextureRegion(backgroundSheet, 0f, 0f, 1080f, 1920f);
 
         // sounds
         selectSound = activity.getAudio().newSound("select.wav");
@@ -378,7 +379,7 @@ public class Assets {
     /**
      * Plays the sound at volume 0.5, and only when sound is enabled; otherwise it does nothing.
      */
-    public static void applySoundVolume(Sound sound) {
+    public static void playSound(Sound sound) {
         if (Settings.soundEnabled) {
             sound.play(0.5f);
         }

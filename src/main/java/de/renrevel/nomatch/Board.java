@@ -123,7 +123,7 @@ public class Board {
 		}
 		
 		if (!gameOver) {
-			Assets.applySoundVolume(Assets.roundUpSound);
+			Assets.playSound(Assets.roundUpSound);
 			
 			if (level < 10) {
 				level++;
@@ -163,7 +163,7 @@ public class Board {
 				}
 			}
 		} else {
-			Assets.applySoundVolume(Assets.gameOverSound);
+			Assets.playSound(Assets.gameOverSound);
 			finished = true;
 			
 			// Only the three cards of the found set stay visible, and they are flagged selected
@@ -191,7 +191,7 @@ public class Board {
 			// Fires once per timer reset, at 8 seconds left.
 			if (!warningShown && timeLeft <= 8) {
 				warningShown = true;
-				Assets.applySoundVolume(Assets.timeLowSound);
+				Assets.playSound(Assets.timeLowSound);
 			}
 	
 	
@@ -201,7 +201,7 @@ public class Board {
 		// The state != 1 check keeps the sound and the save to a single time. After game over the
 		// tiles keep animating.
 		if (state != 1 && timeLeft <= 0) {
-			Assets.applySoundVolume(Assets.gameOverSound);
+			Assets.playSound(Assets.gameOverSound);
 			selected.clear();
 			saveHighScores();
 			state = 1;
@@ -213,7 +213,7 @@ public class Board {
 	
 	public void selectTile(Card card) {
 		
-		Assets.applySoundVolume(Assets.toggleSound);
+		Assets.playSound(Assets.toggleSound);
 		
 		if (selected.contains(card)) {
 			selected.remove(card);
@@ -224,7 +224,7 @@ public class Board {
 				
 				if (selected.get(0).isSet(selected.get(1), selected.get(2))) {
 					
-					Assets.applySoundVolume(Assets.matchSound);
+					Assets.playSound(Assets.matchSound);
 
 					int points = 125;
 					
@@ -246,7 +246,7 @@ public class Board {
 
 					// highScoreReached limits this sound to once per board.
 					if (!highScoreReached && score > highScore) {
-						Assets.applySoundVolume(Assets.highScoreSound);
+						Assets.playSound(Assets.highScoreSound);
 						highScoreReached = true;
 					}
 
@@ -260,7 +260,7 @@ public class Board {
 					resetTimer();
 
 				} else {
-					Assets.applySoundVolume(Assets.noMatchSound);
+					Assets.playSound(Assets.noMatchSound);
 					
 					this.noMistakes = false;
 					

@@ -173,7 +173,7 @@ public class BoardRenderer {
 		GL10 gl = game.getGl();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glClearColor(0.15f, 0.15f, 0.15f, 1);
-		drawer.drawSprite(540, 960, 1080, 1920, Assets.howToPlayFull);
+		drawer.drawSprite(540, 960, 1080, 1920, Assets.background);
 	}
 
 	/**

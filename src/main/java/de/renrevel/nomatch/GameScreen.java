@@ -392,7 +392,7 @@ public class GameScreen extends GameComponent {
 				board.checkMatches();
 				board.selected.clear();
 			} else if (Collision.pointInBounds(levelBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
 				// Skips the handlers below for this event, since they would act on the board that
@@ -401,83 +401,83 @@ public class GameScreen extends GameComponent {
 			} else if (!Collision.pointInBounds(pauseBounds, touchPoint)
 					&& !Collision.pointInBounds(statusBounds, touchPoint)) {
 				if (Collision.pointInBounds(settingsToggleBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					settingsOpen = !settingsOpen;
 				} else if (settingsOpen
 						&& Collision.pointInBounds(settingsSoundBounds, touchPoint)) {
 					Settings.toggleSound();
 					Settings.saveSettings();
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 				} else if (settingsOpen
 						&& Collision.pointInBounds(settingsMusicBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					Settings.toggleMusic();
 					Settings.saveSettings();
 				} else if (settingsOpen
 						&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					// Settings item at centre 280, 1480; it opens GameScreen2.
 					activity.setScreen(new GameScreen2(activity, this));
 				} else if (settingsOpen
 						&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					// Settings item at centre 280, 1370, drawn as a language flag; it switches
 					// language and pauses a running game.
 					toggleLanguage();
 				} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.setScreen(new GameplayScene(activity, this));
 					continue;
 				} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					socialMenuOpen = !socialMenuOpen;
 				} else if (socialMenuOpen
 						&& Collision.pointInBounds(facebookBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.openUrl("https://www.facebook.com/examplepage/");
 					activity.unlockAchievement("CgkI1tCRrOUUEAIQWA");
 				} else if (socialMenuOpen
 						&& Collision.pointInBounds(websiteBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.openUrl("http://www.website.example");
 				} else if (socialMenuOpen
 						&& Collision.pointInBounds(rateBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 					activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 				} else if (!activity.isSignedIn()
 						&& Collision.pointInBounds(newGameBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.reloadGameServices();
 				} else if (activity.isSignedIn()
 						&& Collision.pointInBounds(undoBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.showLeaderboards();
 				} else if (activity.isSignedIn()
 						&& Collision.pointInBounds(redoBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.showAchievements();
 				} else if (Collision.pointInBounds(pauseMenuBounds, touchPoint)) {
 					// Once the bonus is used, taps here do nothing, not even the sound.
 					if (!bonusUsed) {
-						Assets.applySoundVolume(Assets.selectSound);
+						Assets.playSound(Assets.selectSound);
 
 						addTimeBonus();
 					}
 				} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					activity.setScreen(new StoreScene(activity, this));
 				} else if (Collision.pointInBounds(boardBounds, touchPoint)) {
@@ -494,7 +494,7 @@ public class GameScreen extends GameComponent {
 					}
 				}
 			} else {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 				toggleAllTiles();
 				this.state = 2;
 			}
@@ -560,79 +560,79 @@ public class GameScreen extends GameComponent {
 				socialMenuOpen = false;
 
 			if (Collision.pointInBounds(levelBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
 			} else if (Collision.pointInBounds(settingsToggleBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				settingsOpen = !settingsOpen;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsSoundBounds, touchPoint)) {
 				Settings.toggleSound();
 				Settings.saveSettings();
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsMusicBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				Settings.toggleMusic();
 				Settings.saveSettings();
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameScreen2(activity, this));
 				continue;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				toggleLanguage();
 			} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameplayScene(activity, this));
 			} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				socialMenuOpen = !socialMenuOpen;
 			} else if (socialMenuOpen
 					&& Collision.pointInBounds(facebookBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("https://www.facebook.com/examplepage/");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWA");
 			} else if (socialMenuOpen && Collision.pointInBounds(websiteBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("http://www.website.example");
 			} else if (socialMenuOpen && Collision.pointInBounds(rateBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 			} else if (!activity.isSignedIn()
 					&& Collision.pointInBounds(newGameBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.reloadGameServices();
 			} else if (activity.isSignedIn()
 					&& Collision.pointInBounds(undoBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.showLeaderboards();
 			} else if (activity.isSignedIn()
 					&& Collision.pointInBounds(redoBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.showAchievements();
 			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new StoreScene(activity, this));
 			} else if (Collision.pointInBounds(menuHeaderBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 				activity.shareScore(board);
 			}
 		}
@@ -675,79 +675,79 @@ public class GameScreen extends GameComponent {
 				socialMenuOpen = false;
 
 			if (Collision.pointInBounds(levelBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
 			} else if (Collision.pointInBounds(settingsToggleBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				settingsOpen = !settingsOpen;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsSoundBounds, touchPoint)) {
 				Settings.toggleSound();
 				Settings.saveSettings();
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsMusicBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				Settings.toggleMusic();
 				Settings.saveSettings();
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameScreen2(activity, this));
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				toggleLanguage();
 			} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameplayScene(activity, this));
 			} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				socialMenuOpen = !socialMenuOpen;
 			} else if (socialMenuOpen
 					&& Collision.pointInBounds(facebookBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("https://www.facebook.com/examplepage/");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWA");
 			} else if (socialMenuOpen && Collision.pointInBounds(websiteBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("http://www.website.example");
 			} else if (socialMenuOpen && Collision.pointInBounds(rateBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 			} else if (!activity.isSignedIn()
 					&& Collision.pointInBounds(newGameBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.reloadGameServices();
 			} else if (activity.isSignedIn()
 					&& Collision.pointInBounds(undoBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.showLeaderboards();
 			} else if (activity.isSignedIn()
 					&& Collision.pointInBounds(redoBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.showAchievements();
 			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 				activity.setScreen(new StoreScene(activity, this));
 			} else if (Collision.pointInBounds(boardBounds, touchPoint)
 					|| Collision.pointInBounds(pauseBounds, touchPoint)) {
 				if (Collision.pointInBounds(pauseBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 				}
 
 				// A tap on the board or the pause button starts play, but only the pause button
@@ -790,86 +790,86 @@ public class GameScreen extends GameComponent {
 				socialMenuOpen = false;
 
 			if (Collision.pointInBounds(levelBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
 			} else if (Collision.pointInBounds(settingsToggleBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				settingsOpen = !settingsOpen;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsSoundBounds, touchPoint)) {
 				Settings.toggleSound();
 				Settings.saveSettings();
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsMusicBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				Settings.toggleMusic();
 				Settings.saveSettings();
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameScreen2(activity, this));
 				continue;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				toggleLanguage();
 			} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameplayScene(activity, this));
 			} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				socialMenuOpen = !socialMenuOpen;
 			} else if (socialMenuOpen
 					&& Collision.pointInBounds(facebookBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("https://www.facebook.com/examplepage/");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWA");
 			} else if (socialMenuOpen && Collision.pointInBounds(websiteBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("http://www.website.example");
 			} else if (socialMenuOpen && Collision.pointInBounds(rateBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 			} else if (!activity.isSignedIn()
 					&& Collision.pointInBounds(newGameBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.reloadGameServices();
 			} else if (activity.isSignedIn()
 					&& Collision.pointInBounds(undoBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.showLeaderboards();
 			} else if (activity.isSignedIn()
 					&& Collision.pointInBounds(redoBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 
 				activity.showAchievements();
 			} else if (Collision.pointInBounds(pauseMenuBounds, touchPoint)) {
 				if (!bonusUsed) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 
 					addTimeBonus();
 				}
 			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
-				Assets.applySoundVolume(Assets.selectSound);
+				Assets.playSound(Assets.selectSound);
 				activity.setScreen(new StoreScene(activity, this));
 			} else if (Collision.pointInBounds(boardBounds, touchPoint)
 					|| Collision.pointInBounds(pauseBounds, touchPoint)) {
 				if (Collision.pointInBounds(pauseBounds, touchPoint)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 				}
 
 				// Resuming flips the tiles back, undoing the flip made on pausing.

@@ -174,13 +174,13 @@ public class GameScreen2 extends GameComponent {
 				background.touchToWorld(font);
 
 				if (Collision.pointInBounds(menuBounds, font)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 					game.setScreen(previous);
 				} else if (game.isSignedIn() && Collision.pointInBounds(leftActionBounds, font)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 					game.uploadSaveData();
 				} else if (game.isSignedIn() && Collision.pointInBounds(rightActionBounds, font)) {
-					Assets.applySoundVolume(Assets.selectSound);
+					Assets.playSound(Assets.selectSound);
 					game.saveGame();
 				}
 			}
@@ -212,7 +212,7 @@ public class GameScreen2 extends GameComponent {
 		// Each sheet needs its own begin/end batch. Later batches draw on top of earlier ones, so
 		// the stats background lies over this full-screen picture.
 		drawer.beginBatch(Assets.backgroundSheet);
-		drawer.drawSprite(screenWidth/2, screenHeight/2, screenWidth, screenHeight, Assets.howToPlayFull);
+		drawer.drawSprite(screenWidth/2, screenHeight/2, screenWidth, screenHeight, Assets.background);
 
 		drawer.endBatch();
 

@@ -36,7 +36,7 @@ public class GameplayScene extends GameComponent
     final float labelY = 1820;
 
     int round = 1;
-    int maxRounds = Assets.gridSize;
+    int maxRounds = Assets.howToPlayPageCount;
     Camera2D viewport;
     SpriteBatcher spriteBatch;
 	Vector2 touchPoint;
@@ -79,7 +79,7 @@ public class GameplayScene extends GameComponent
 
             	if (Collision.pointInBounds(mainButton, touchPoint))
             	{
-                    Assets.applySoundVolume(Assets.selectSound);
+                    Assets.playSound(Assets.selectSound);
                     if (Settings.firstBootup)
                     {
                         Settings.firstBootup = false;
@@ -96,7 +96,7 @@ public class GameplayScene extends GameComponent
             	else
             	if (Collision.pointInBounds(backButton, touchPoint))
             	{
-                    Assets.applySoundVolume(Assets.selectSound);
+                    Assets.playSound(Assets.selectSound);
             		if (round > 1)
             		{
             			round--;
@@ -106,7 +106,7 @@ public class GameplayScene extends GameComponent
             	else
             	if (Collision.pointInBounds(hintButton, touchPoint))
             	{
-                    Assets.applySoundVolume(Assets.selectSound);
+                    Assets.playSound(Assets.selectSound);
             		if (round + 1 > maxRounds)
             		{
                         if (Settings.firstBootup)
@@ -186,12 +186,12 @@ public class GameplayScene extends GameComponent
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
         spriteBatch.beginBatch(Assets.backgroundSheet);
-        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.howToPlayFull);
+        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.background);
         spriteBatch.endBatch();
         
         // Draw the help view
         spriteBatch.beginBatch(Assets.howToPlaySheet);
-        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.backgroundFrames[round - 1]);
+        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.howToPlayPages[round - 1]);
         spriteBatch.endBatch();
 
         spriteBatch.beginBatch(Assets.uiSheet);

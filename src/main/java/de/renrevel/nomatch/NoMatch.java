@@ -48,7 +48,7 @@ public class NoMatch extends GlGameActivity {
             firstFrame = false;
         } else {
             // the surface was recreated, so the sprite sheets are refreshed
-            Assets.unloadAll();
+            Assets.reloadAll();
         }
     }
 

@@ -76,14 +76,14 @@ public class StoreScene extends GameComponent
 
                 if (Collision.pointInBounds(backButton, touchPoint))
                 {
-                    Assets.applySoundVolume(Assets.selectSound);
+                    Assets.playSound(Assets.selectSound);
                     game.setScreen(previous);
                 }
                 else
                 {
                     if (!Billing.adsRemoved && Collision.pointInBounds(purchaseButton, touchPoint))
                     {
-                        Assets.applySoundVolume(Assets.selectSound);
+                        Assets.playSound(Assets.selectSound);
                         Billing.launchPurchase((GlGameActivity)game, Billing.adRemovalSku, 10001);
                     }
                 }
@@ -115,7 +115,7 @@ public class StoreScene extends GameComponent
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
         spriteBatch.beginBatch(Assets.backgroundSheet);
-        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.howToPlayFull);
+        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.background);
         spriteBatch.endBatch();
 
         spriteBatch.beginBatch(Assets.shopSheet);

@@ -89,7 +89,7 @@ public class HowToPlayTest extends Launch
 			}
 		};
 		help.present(0);
-		assertTrue(drawn.contains(Assets.howToPlayFull));
-		assertTrue(drawn.contains(Assets.backgroundFrames[0]));
+		assertTrue(drawn.contains(Assets.background));
+		assertTrue(drawn.contains(Assets.howToPlayPages[0]));
 	}
 }
