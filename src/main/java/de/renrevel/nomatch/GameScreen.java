@@ -9,7 +9,6 @@ import com.game.android.framework.math.Bounds;
 import com.game.android.framework.math.Collision;
 import com.game.android.framework.math.Vector2;
 import com.game.android.platform.GameComponent;
-import com.game.android.platform.GlGameActivity;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class GameScreen extends GameComponent {
 	BoardRenderer boardRenderer;
 	// 0 = ready, 1 = playing, 2 = paused, 3 = game over
 	int state;
-	Camera2D assets;
+	Camera2D viewport;
 	SpriteBatcher spriteBatch;
 	Vector2 touchPoint;
 	/**
@@ -75,17 +74,17 @@ public class GameScreen extends GameComponent {
 	 * Centre 110 + 210 = 320 and 1195 + 50 = 1245, which are leftX and rowY1. A tap here in any
 	 * state replaces the board and returns to state 0.
 	 */
-	Bounds levelBounds = new Bounds(110.0f, 1195.0f, 420.0f, 100.0f);
+	Bounds newBoardBounds = new Bounds(110.0f, 1195.0f, 420.0f, 100.0f);
 
 	Bounds pauseBounds = new Bounds(870.0f, 1770.0f, 100.0f, 100.0f);
 
 	Bounds settingsToggleBounds = new Bounds(230.0f, 1770.0f, 100.0f, 100.0f);
 	Bounds settingsSoundBounds = new Bounds(230.0f, 1650.0f, 100.0f, 100.0f);
 	Bounds settingsMusicBounds = new Bounds(230.0f, 1540.0f, 100.0f, 100.0f);
-	Bounds settingsLanguageBounds = new Bounds(230.0f, 1430.0f, 100.0f, 100.0f);
-	Bounds settingsHelpBounds = new Bounds(230.0f, 1320.0f, 100.0f, 100.0f);
+	Bounds settingsStatsBounds = new Bounds(230.0f, 1430.0f, 100.0f, 100.0f);
+	Bounds settingsLanguageBounds = new Bounds(230.0f, 1320.0f, 100.0f, 100.0f);
 
-	Bounds highscoreBounds = new Bounds(750.0f, 1770.0f, 100.0f, 100.0f);
+	Bounds helpBounds = new Bounds(750.0f, 1770.0f, 100.0f, 100.0f);
 
 	Bounds socialToggleBounds = new Bounds(110.0f, 1770.0f, 100.0f, 100.0f);
 	Bounds facebookBounds = new Bounds(110.0f, 1650.0f, 100.0f, 100.0f);
@@ -93,23 +92,23 @@ public class GameScreen extends GameComponent {
 	Bounds rateBounds = new Bounds(110.0f, 1430.0f, 100.0f, 100.0f);
 
 	/**
-	 * Same rectangle as redoBounds. Sign-in decides which one acts: signed out, a tap reloads game
-	 * services; signed in, it shows achievements. drawHud draws the matching icon at 680, 1820.
+	 * Same rectangle as achievementsBounds. Sign-in decides which one acts: signed out, a tap
+	 * reloads game services; signed in, it shows achievements. drawHud draws the matching icon at 680, 1820.
 	 */
-	Bounds newGameBounds = new Bounds(630.0f, 1770.0f, 100.0f, 100.0f);
+	Bounds signInBounds = new Bounds(630.0f, 1770.0f, 100.0f, 100.0f);
 
 	/**
 	 * Centre 510 + 50 = 560, where drawHud puts the leaderboard icon, and only while signed in.
 	 */
-	Bounds undoBounds = new Bounds(510.0f, 1770.0f, 100.0f, 100.0f);
-	Bounds redoBounds = new Bounds(630.0f, 1770.0f, 100.0f, 100.0f);
-	Bounds helpBounds = new Bounds(350.0f, 1770.0f, 100.0f, 100.0f);
+	Bounds leaderboardsBounds = new Bounds(510.0f, 1770.0f, 100.0f, 100.0f);
+	Bounds achievementsBounds = new Bounds(630.0f, 1770.0f, 100.0f, 100.0f);
+	Bounds storeBounds = new Bounds(350.0f, 1770.0f, 100.0f, 100.0f);
 
 	/**
 	 * Centre 870 + 50 = 920 and 1195 + 50 = 1245, which are bonusButtonX and bonusButtonY. A tap
 	 * here grants the time bonus, at most once per board.
 	 */
-	Bounds pauseMenuBounds = new Bounds(870.0f, 1195.0f, 100.0f, 100.0f);
+	Bounds bonusBounds = new Bounds(870.0f, 1195.0f, 100.0f, 100.0f);
 	/**
 	 * Centre 110 + 430 = 540 and 1335 + 200 = 1535, the tall panel that drawHud draws at
 	 * gridCenterX and gridTopY.
@@ -143,10 +142,10 @@ public class GameScreen extends GameComponent {
 	 * Integer math truncates at each step. For a glyph width of 30: 30 * 4 = 120, times 2 = 240,
 	 * divided by 3 = 80.
 	 */
-	final int rowY2 = Assets.valueFont.glyphWidth * 4 * 2 / 3;
-	final int hudSize = Assets.valueFont.glyphHeight;
-	final float hudWidth = 640.0f;
-	final float hudHeight = 1245.0f;
+	final int timerLabelWidth = Assets.valueFont.glyphWidth * 4 * 2 / 3;
+	final int timerLabelHeight = Assets.valueFont.glyphHeight;
+	final float timerLabelX = 640.0f;
+	final float timerLabelY = 1245.0f;
 
 	boolean bonusUsed;
 
@@ -254,16 +253,13 @@ public class GameScreen extends GameComponent {
 	public GameScreen(GameCallbacks callbacks, Component parent) {
 		super(callbacks, parent);
 
-		int scaledWidth = screenWidth;
-		int scaledHeight = screenHeight;
-		assets = new Camera2D(glGraphics, (float) scaledWidth,
-				(float) scaledHeight);
+		viewport = new Camera2D(glGraphics, screenWidth, screenHeight);
 		// Holds up to 1000 sprites per batch. Every UI element in a frame goes into one batch on
 		// the uiSheet texture.
 		spriteBatch = new SpriteBatcher(glGraphics, 1000);
 		touchPoint = new Vector2();
 
-		Assets.playMusic((GlGameActivity) callbacks,
+		Assets.playMusic(game,
 				Assets.songFiles[Assets.songIndex], false);
 
 		resetBoard();
@@ -324,7 +320,7 @@ public class GameScreen extends GameComponent {
 		// that follows lands on top of it.
 		boardRenderer.draw();
 
-		assets.setViewportAndMatrices();
+		viewport.setViewportAndMatrices();
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
@@ -364,15 +360,15 @@ public class GameScreen extends GameComponent {
 
 			touchPoint.set(touchEvent.x, touchEvent.y);
 			// Converts the touch from screen pixels into the 1080x1920 world the Bounds use.
-			assets.touchToWorld(touchPoint);
+			viewport.touchToWorld(touchPoint);
 
 			// Close the open menus unless the touch landed on them
 			if (Collision.pointInBounds(settingsToggleBounds, touchPoint)
 					|| (settingsOpen && (Collision.pointInBounds(settingsSoundBounds,
 							touchPoint)
 							|| Collision.pointInBounds(settingsMusicBounds, touchPoint)
-							|| Collision.pointInBounds(settingsLanguageBounds,
-									touchPoint) || Collision.pointInBounds(settingsHelpBounds, touchPoint))))
+							|| Collision.pointInBounds(settingsStatsBounds,
+									touchPoint) || Collision.pointInBounds(settingsLanguageBounds, touchPoint))))
 				;
 			else {
 				settingsOpen = false;
@@ -391,7 +387,7 @@ public class GameScreen extends GameComponent {
 				// fresh selection.
 				board.checkMatches();
 				board.selected.clear();
-			} else if (Collision.pointInBounds(levelBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(newBoardBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
@@ -416,19 +412,19 @@ public class GameScreen extends GameComponent {
 					Settings.toggleMusic();
 					Settings.saveSettings();
 				} else if (settingsOpen
-						&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
+						&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					// Settings item at centre 280, 1480; it opens GameScreen2.
 					activity.setScreen(new GameScreen2(activity, this));
 				} else if (settingsOpen
-						&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
+						&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					// Settings item at centre 280, 1370, drawn as a language flag; it switches
 					// language and pauses a running game.
 					toggleLanguage();
-				} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
+				} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					activity.setScreen(new GameplayScene(activity, this));
@@ -455,28 +451,28 @@ public class GameScreen extends GameComponent {
 					activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 					activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 				} else if (!activity.isSignedIn()
-						&& Collision.pointInBounds(newGameBounds, touchPoint)) {
+						&& Collision.pointInBounds(signInBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					activity.reloadGameServices();
 				} else if (activity.isSignedIn()
-						&& Collision.pointInBounds(undoBounds, touchPoint)) {
+						&& Collision.pointInBounds(leaderboardsBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					activity.showLeaderboards();
 				} else if (activity.isSignedIn()
-						&& Collision.pointInBounds(redoBounds, touchPoint)) {
+						&& Collision.pointInBounds(achievementsBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					activity.showAchievements();
-				} else if (Collision.pointInBounds(pauseMenuBounds, touchPoint)) {
+				} else if (Collision.pointInBounds(bonusBounds, touchPoint)) {
 					// Once the bonus is used, taps here do nothing, not even the sound.
 					if (!bonusUsed) {
 						Assets.playSound(Assets.selectSound);
 
 						addTimeBonus();
 					}
-				} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
+				} else if (Collision.pointInBounds(storeBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
 					activity.setScreen(new StoreScene(activity, this));
@@ -538,14 +534,14 @@ public class GameScreen extends GameComponent {
 				continue;
 
 			touchPoint.set(touchEvent.x, touchEvent.y);
-			assets.touchToWorld(touchPoint);
+			viewport.touchToWorld(touchPoint);
 
 			if (Collision.pointInBounds(settingsToggleBounds, touchPoint)
 					|| (settingsOpen && (Collision.pointInBounds(settingsSoundBounds,
 							touchPoint)
 							|| Collision.pointInBounds(settingsMusicBounds, touchPoint)
-							|| Collision.pointInBounds(settingsLanguageBounds,
-									touchPoint) || Collision.pointInBounds(settingsHelpBounds, touchPoint))))
+							|| Collision.pointInBounds(settingsStatsBounds,
+									touchPoint) || Collision.pointInBounds(settingsLanguageBounds, touchPoint))))
 				;
 			else {
 				settingsOpen = false;
@@ -559,7 +555,7 @@ public class GameScreen extends GameComponent {
 			else
 				socialMenuOpen = false;
 
-			if (Collision.pointInBounds(levelBounds, touchPoint)) {
+			if (Collision.pointInBounds(newBoardBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
@@ -579,17 +575,17 @@ public class GameScreen extends GameComponent {
 				Settings.toggleMusic();
 				Settings.saveSettings();
 			} else if (settingsOpen
-					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
+					&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameScreen2(activity, this));
 				continue;
 			} else if (settingsOpen
-					&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
+					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				toggleLanguage();
-			} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameplayScene(activity, this));
@@ -613,21 +609,21 @@ public class GameScreen extends GameComponent {
 				activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 			} else if (!activity.isSignedIn()
-					&& Collision.pointInBounds(newGameBounds, touchPoint)) {
+					&& Collision.pointInBounds(signInBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.reloadGameServices();
 			} else if (activity.isSignedIn()
-					&& Collision.pointInBounds(undoBounds, touchPoint)) {
+					&& Collision.pointInBounds(leaderboardsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.showLeaderboards();
 			} else if (activity.isSignedIn()
-					&& Collision.pointInBounds(redoBounds, touchPoint)) {
+					&& Collision.pointInBounds(achievementsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.showAchievements();
-			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(storeBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new StoreScene(activity, this));
@@ -653,14 +649,14 @@ public class GameScreen extends GameComponent {
 				continue;
 
 			touchPoint.set(touchEvent.x, touchEvent.y);
-			assets.touchToWorld(touchPoint);
+			viewport.touchToWorld(touchPoint);
 
 			if (Collision.pointInBounds(settingsToggleBounds, touchPoint)
 					|| (settingsOpen && (Collision.pointInBounds(settingsSoundBounds,
 							touchPoint)
 							|| Collision.pointInBounds(settingsMusicBounds, touchPoint)
-							|| Collision.pointInBounds(settingsLanguageBounds,
-									touchPoint) || Collision.pointInBounds(settingsHelpBounds, touchPoint))))
+							|| Collision.pointInBounds(settingsStatsBounds,
+									touchPoint) || Collision.pointInBounds(settingsLanguageBounds, touchPoint))))
 				;
 			else {
 				settingsOpen = false;
@@ -674,7 +670,7 @@ public class GameScreen extends GameComponent {
 			else
 				socialMenuOpen = false;
 
-			if (Collision.pointInBounds(levelBounds, touchPoint)) {
+			if (Collision.pointInBounds(newBoardBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
@@ -694,16 +690,16 @@ public class GameScreen extends GameComponent {
 				Settings.toggleMusic();
 				Settings.saveSettings();
 			} else if (settingsOpen
-					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
+					&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameScreen2(activity, this));
 			} else if (settingsOpen
-					&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
+					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				toggleLanguage();
-			} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameplayScene(activity, this));
@@ -727,21 +723,21 @@ public class GameScreen extends GameComponent {
 				activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 			} else if (!activity.isSignedIn()
-					&& Collision.pointInBounds(newGameBounds, touchPoint)) {
+					&& Collision.pointInBounds(signInBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.reloadGameServices();
 			} else if (activity.isSignedIn()
-					&& Collision.pointInBounds(undoBounds, touchPoint)) {
+					&& Collision.pointInBounds(leaderboardsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.showLeaderboards();
 			} else if (activity.isSignedIn()
-					&& Collision.pointInBounds(redoBounds, touchPoint)) {
+					&& Collision.pointInBounds(achievementsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.showAchievements();
-			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(storeBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 				activity.setScreen(new StoreScene(activity, this));
 			} else if (Collision.pointInBounds(boardBounds, touchPoint)
@@ -768,14 +764,14 @@ public class GameScreen extends GameComponent {
 				continue;
 
 			touchPoint.set(touchEvent.x, touchEvent.y);
-			assets.touchToWorld(touchPoint);
+			viewport.touchToWorld(touchPoint);
 
 			if (Collision.pointInBounds(settingsToggleBounds, touchPoint)
 					|| (settingsOpen && (Collision.pointInBounds(settingsSoundBounds,
 							touchPoint)
 							|| Collision.pointInBounds(settingsMusicBounds, touchPoint)
-							|| Collision.pointInBounds(settingsLanguageBounds,
-									touchPoint) || Collision.pointInBounds(settingsHelpBounds, touchPoint))))
+							|| Collision.pointInBounds(settingsStatsBounds,
+									touchPoint) || Collision.pointInBounds(settingsLanguageBounds, touchPoint))))
 				;
 			else {
 				settingsOpen = false;
@@ -789,7 +785,7 @@ public class GameScreen extends GameComponent {
 			else
 				socialMenuOpen = false;
 
-			if (Collision.pointInBounds(levelBounds, touchPoint)) {
+			if (Collision.pointInBounds(newBoardBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				resetBoard();
@@ -809,17 +805,17 @@ public class GameScreen extends GameComponent {
 				Settings.toggleMusic();
 				Settings.saveSettings();
 			} else if (settingsOpen
-					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
+					&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameScreen2(activity, this));
 				continue;
 			} else if (settingsOpen
-					&& Collision.pointInBounds(settingsHelpBounds, touchPoint)) {
+					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				toggleLanguage();
-			} else if (Collision.pointInBounds(highscoreBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.setScreen(new GameplayScene(activity, this));
@@ -843,27 +839,27 @@ public class GameScreen extends GameComponent {
 				activity.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
 				activity.unlockAchievement("CgkI1tCRrOUUEAIQWQ");
 			} else if (!activity.isSignedIn()
-					&& Collision.pointInBounds(newGameBounds, touchPoint)) {
+					&& Collision.pointInBounds(signInBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.reloadGameServices();
 			} else if (activity.isSignedIn()
-					&& Collision.pointInBounds(undoBounds, touchPoint)) {
+					&& Collision.pointInBounds(leaderboardsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.showLeaderboards();
 			} else if (activity.isSignedIn()
-					&& Collision.pointInBounds(redoBounds, touchPoint)) {
+					&& Collision.pointInBounds(achievementsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
 				activity.showAchievements();
-			} else if (Collision.pointInBounds(pauseMenuBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(bonusBounds, touchPoint)) {
 				if (!bonusUsed) {
 					Assets.playSound(Assets.selectSound);
 
 					addTimeBonus();
 				}
-			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
+			} else if (Collision.pointInBounds(storeBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 				activity.setScreen(new StoreScene(activity, this));
 			} else if (Collision.pointInBounds(boardBounds, touchPoint)
@@ -914,18 +910,18 @@ public class GameScreen extends GameComponent {
 		// flag.
 		if (board.timeLeft > 8.0f) {
 			spriteBatch.drawSprite(footerX, rowY1, rowButtonSize * 3, rowButtonSize, Assets.uiSmallButton1);
-			spriteBatch.drawSprite(hudWidth, hudHeight, rowY2,
-					hudSize, Assets.uiLabel4);
+			spriteBatch.drawSprite(timerLabelX, timerLabelY, timerLabelWidth,
+					timerLabelHeight, Assets.uiLabel4);
 		} else {
 			spriteBatch.drawSprite(footerX, rowY1, rowButtonSize * 3, rowButtonSize, Assets.uiSmallButton2);
-			spriteBatch.drawSprite(hudWidth, hudHeight, rowY2,
-					hudSize, Assets.uiLabel4);
+			spriteBatch.drawSprite(timerLabelX, timerLabelY, timerLabelWidth,
+					timerLabelHeight, Assets.uiLabel4);
 		}
-		// Math.ceil shows 0.2 s as 1, so the display reads 0 only when no time is left. With rowY2
-		// = 80, x = 640 + 40 + 40 = 720.
+		// Math.ceil shows 0.2 s as 1, so the display reads 0 only when no time is left. With
+		// timerLabelWidth = 80, x = 640 + 40 + 40 = 720.
 		Assets.valueFont.drawText(spriteBatch,
-				"" + (int) Math.ceil(board.timeLeft), hudWidth
-						+ rowY2 / 2 + 40, rowY1, 1);
+				"" + (int) Math.ceil(board.timeLeft), timerLabelX
+						+ timerLabelWidth / 2 + 40, rowY1, 1);
 		// States 0, 1 and 2 show the bonus as available until it is used; game over always shows
 		// it off.
 		if (!bonusUsed && (state == 1 || state == 2 || state == 0))
@@ -955,7 +951,7 @@ public class GameScreen extends GameComponent {
 		spriteBatch.drawSprite(920.0f, 1820.0f, 100.0f, 100.0f, Assets.uiSymbol2);
 
 		// The settings column at x = 280 runs 1820, 1700, 1590, 1480, 1370, matching
-		// settingsToggleBounds through settingsHelpBounds.
+		// settingsToggleBounds through settingsLanguageBounds.
 		if (settingsOpen) {
 			spriteBatch.drawSprite(280.0f, 1820.0f, 100.0f, 100.0f, Assets.uiSymbol6);
 			if (Settings.soundEnabled)
