@@ -415,8 +415,8 @@ public class GameScreen extends GameComponent {
 						&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
-					// Settings item at centre 280, 1480; it opens GameScreen2.
-					activity.setScreen(new GameScreen2(activity, this));
+					// Settings item at centre 280, 1480; it opens StatsScreen.
+					activity.setScreen(new StatsScreen(activity, this));
 				} else if (settingsOpen
 						&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
@@ -578,7 +578,7 @@ public class GameScreen extends GameComponent {
 					&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
-				activity.setScreen(new GameScreen2(activity, this));
+				activity.setScreen(new StatsScreen(activity, this));
 				continue;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
@@ -693,7 +693,7 @@ public class GameScreen extends GameComponent {
 					&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
-				activity.setScreen(new GameScreen2(activity, this));
+				activity.setScreen(new StatsScreen(activity, this));
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
@@ -808,7 +808,7 @@ public class GameScreen extends GameComponent {
 					&& Collision.pointInBounds(settingsStatsBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
-				activity.setScreen(new GameScreen2(activity, this));
+				activity.setScreen(new StatsScreen(activity, this));
 				continue;
 			} else if (settingsOpen
 					&& Collision.pointInBounds(settingsLanguageBounds, touchPoint)) {

@@ -62,7 +62,7 @@ public class SettingsMenuTest extends Launch
 		assertEquals("ui_de.png", play.activity.getString(R.string.ui));
 		assertNotSame(ui, Assets.uiSheet);
 		play.tap(280, 1480);
-		assertEquals("Rekord", ((GameScreen2) play.screen()).highscoreLabel);
+		assertEquals("Rekord", ((StatsScreen) play.screen()).highscoreLabel);
 
 		relaunch();
 		assertEquals("de", Settings.language);

@@ -45,7 +45,7 @@ public class StatsScreenTest extends Launch
 		play.tap(920, 1820);
 		play.tap(280, 1820);
 		play.tap(280, 1480);
-		assertEquals(GameScreen2.class, play.screen().getClass());
+		assertEquals(StatsScreen.class, play.screen().getClass());
 		drawn.clear();
 		play.waitSeconds(0.1);
 		int first = drawn.indexOf("Highscore");

@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Stats screen: draws the saved Stats values in eight icon rows and handles the back button and,
  * when signed in, two action buttons. All coordinates are in the 1080x1920 world of the Camera2D.
  */
-public class GameScreen2 extends GameComponent {
+public class StatsScreen extends GameComponent {
 
 	final int screenWidth = 1080;
 	final int screenHeight = 1920;
@@ -83,13 +83,13 @@ public class GameScreen2 extends GameComponent {
 	final int slot7Height = tileHeight;
 	final float slot8X = slot1X;
 	final float slot8Y = 299;
-	int currentStage = 1;
-	int stageCount = 1;
+	int page = 1;
+	int pageCount = 1;
 
-	Camera2D background;
+	Camera2D viewport;
 	SpriteBatcher drawer;
 
-	Vector2 font;
+	Vector2 touchPoint;
 	Bounds menuBounds;
 	Bounds leftActionBounds;
 	Bounds rightActionBounds;
@@ -103,9 +103,9 @@ public class GameScreen2 extends GameComponent {
 	String noMistakeLabel;
 	String survivalLabel;
 
-	public GameScreen2(GameCallbacks callbacks, Component game) {
-		super(callbacks, game);
-		background = new Camera2D(
+	public StatsScreen(GameCallbacks callbacks, Component previous) {
+		super(callbacks, previous);
+		viewport = new Camera2D(
 				glGraphics, 
 				screenWidth, 
 				screenHeight
@@ -116,7 +116,7 @@ public class GameScreen2 extends GameComponent {
 				1000
 				);
 		
-		font = new Vector2();
+		touchPoint = new Vector2();
 		
 		// Positions are centres, so each rectangle starts half a width and half a height back. The
 		// menu at (100, 1820) gives x 50..150 and y 1770..1870.
@@ -164,22 +164,22 @@ public class GameScreen2 extends GameComponent {
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 			
 			// Each touch reaches at most one button, with the menu checked first. The two actions
 			// respond only while signed in, which matches when present draws them.
 			if (event.type == 1) {
-				font.set(event.x, event.y);
+				touchPoint.set(event.x, event.y);
 				// Converts screen pixels into the 1080x1920 world that the bounds use.
-				background.touchToWorld(font);
+				viewport.touchToWorld(touchPoint);
 
-				if (Collision.pointInBounds(menuBounds, font)) {
+				if (Collision.pointInBounds(menuBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 					game.setScreen(previous);
-				} else if (game.isSignedIn() && Collision.pointInBounds(leftActionBounds, font)) {
+				} else if (game.isSignedIn() && Collision.pointInBounds(leftActionBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 					game.uploadSaveData();
-				} else if (game.isSignedIn() && Collision.pointInBounds(rightActionBounds, font)) {
+				} else if (game.isSignedIn() && Collision.pointInBounds(rightActionBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 					game.saveGame();
 				}
@@ -195,19 +195,17 @@ public class GameScreen2 extends GameComponent {
 	@Override
 	public void present(float deltaTime) {
 		GL10 gl = glGraphics.getGl();
-		// 16384 is GL_COLOR_BUFFER_BIT. The 3553, 3042, 770 and 771 below are GL_TEXTURE_2D,
-		// GL_BLEND, GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA.
-		gl.glClear(16384);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-		background.setViewportAndMatrices();
+		viewport.setViewportAndMatrices();
 		
-		gl.glEnable(3553);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
 
 		// The clear colour only affects the next glClear, so it shows from the following frame.
 		gl.glClearColor(0.15f, 0.15f, 0.15f, 1);
 
-		gl.glEnable(3042);
-		gl.glBlendFunc(770, 771);
+		gl.glEnable(GL10.GL_BLEND);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		// Each sheet needs its own begin/end batch. Later batches draw on top of earlier ones, so
 		// the stats background lies over this full-screen picture.
@@ -247,7 +245,7 @@ public class GameScreen2 extends GameComponent {
 		}
 
 		// Starts one glyph width left of the centre: x = 540 - glyphWidth.
-		Assets.labelFont.drawText(drawer, currentStage + "/" + stageCount, screenWidth/2 - 2*Assets.labelFont.glyphWidth/2, 1820, 1);
+		Assets.labelFont.drawText(drawer, page + "/" + pageCount, screenWidth/2 - 2*Assets.labelFont.glyphWidth/2, 1820, 1);
 
 		// Each row has two lines: the label 1.5 glyph heights above the row base, and the value
 		// 0.5 above it.
@@ -274,18 +272,18 @@ public class GameScreen2 extends GameComponent {
 		
 		Assets.labelFont.drawText(drawer, survivalLabel, 213, 235 + Assets.labelFont.glyphHeight / 2 * 3, 1);
 		// Stats.survival holds milliseconds, since Board adds deltaTime * 1000. For example,
-		// 3,723,000 gives min 1, sec 2, csec 3, drawn as "01:02:03". The % 24 wraps after a full
-		// day.
-		long csec = Stats.survival / 1000 % 60;
-		long sec = Stats.survival / 60000 % 60;
-		long min = Stats.survival / 3600000 % 24;
-		String timestr = String.format("%02d:%02d:%02d", min, sec, csec);
-		Assets.valueFont.drawText(drawer, "" + timestr, 213, 235 + Assets.valueFont.glyphHeight / 2, 1);
+		// 3,723,000 gives hours 1, minutes 2, seconds 3, drawn as "01:02:03". The % 24 wraps after
+		// a full day.
+		long seconds = Stats.survival / 1000 % 60;
+		long minutes = Stats.survival / 60000 % 60;
+		long hours = Stats.survival / 3600000 % 24;
+		String timestr = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+		Assets.valueFont.drawText(drawer, timestr, 213, 235 + Assets.valueFont.glyphHeight / 2, 1);
 
 		drawer.endBatch();
 		
 		// Blending is turned back off for whatever draws next.
-		gl.glDisable(3042);
+		gl.glDisable(GL10.GL_BLEND);
 
 	}
 
