@@ -427,7 +427,7 @@ public class GameScreen extends GameComponent {
 				} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
 
-					activity.setScreen(new GameplayScene(activity, this));
+					activity.setScreen(new HowToPlayScene(activity, this));
 					continue;
 				} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
@@ -588,7 +588,7 @@ public class GameScreen extends GameComponent {
 			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
-				activity.setScreen(new GameplayScene(activity, this));
+				activity.setScreen(new HowToPlayScene(activity, this));
 			} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
@@ -702,7 +702,7 @@ public class GameScreen extends GameComponent {
 			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
-				activity.setScreen(new GameplayScene(activity, this));
+				activity.setScreen(new HowToPlayScene(activity, this));
 			} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
@@ -818,7 +818,7 @@ public class GameScreen extends GameComponent {
 			} else if (Collision.pointInBounds(helpBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 
-				activity.setScreen(new GameplayScene(activity, this));
+				activity.setScreen(new HowToPlayScene(activity, this));
 			} else if (Collision.pointInBounds(socialToggleBounds, touchPoint)) {
 				Assets.playSound(Assets.selectSound);
 

@@ -35,7 +35,7 @@ public class TransitionScene extends GameComponent
     {
         if (Settings.firstBootup)
         {
-            game.setScreen(new GameplayScene(game, this));
+            game.setScreen(new HowToPlayScene(game, this));
         }
         else
         {

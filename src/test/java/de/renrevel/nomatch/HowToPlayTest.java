@@ -24,18 +24,18 @@ public class HowToPlayTest extends Launch
 	{
 		play = new Play();
 		play.waitSeconds(5.5);
-		GameplayScene help = (GameplayScene) play.screen();
+		HowToPlayScene help = (HowToPlayScene) play.screen();
 		play.tap(100, 1820);
-		assertEquals(1, help.round);
+		assertEquals(1, help.page);
 		play.tap(540, 1000);
-		assertEquals(2, help.round);
+		assertEquals(2, help.page);
 		play.tap(100, 1820);
-		assertEquals(1, help.round);
+		assertEquals(1, help.page);
 		play.tap(220, 1820);
-		assertEquals(2, help.round);
+		assertEquals(2, help.page);
 		play.tap(540, 1000);
 		play.tap(540, 1000);
-		assertEquals(4, help.round);
+		assertEquals(4, help.page);
 		play.tap(540, 1000);
 		assertEquals(GameScreen.class, play.screen().getClass());
 		assertFalse(Settings.firstBootup);
@@ -54,7 +54,7 @@ public class HowToPlayTest extends Launch
 		relaunch();
 		GameScreen screen = (GameScreen) play.screen();
 		play.tap(800, 1820);
-		assertEquals(GameplayScene.class, play.screen().getClass());
+		assertEquals(HowToPlayScene.class, play.screen().getClass());
 		for (int page = 1; page <= 4; page++)
 			play.tap(220, 1820);
 		assertSame(screen, play.screen());
@@ -67,7 +67,7 @@ public class HowToPlayTest extends Launch
 	public void theBackgroundAndThePageAreDrawnFromTheSheetsTheyAreCutFrom()
 	{
 		play = new Play();
-		GameplayScene help = new GameplayScene(play.activity, null);
+		HowToPlayScene help = new HowToPlayScene(play.activity, null);
 		List<TextureRegion> drawn = new ArrayList<>();
 		help.spriteBatch = new SpriteBatcher(play.activity.getGlGraphics(), 1000)
 		{

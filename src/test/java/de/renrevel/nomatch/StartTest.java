@@ -16,6 +16,6 @@ public class StartTest extends Launch
 		play.waitSeconds(4.5);
 		assertEquals(SplashScene.class, play.screen().getClass());
 		play.waitSeconds(1);
-		assertEquals(GameplayScene.class, play.screen().getClass());
+		assertEquals(HowToPlayScene.class, play.screen().getClass());
 	}
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class GameplayScene extends GameComponent
+public class HowToPlayScene extends GameComponent
 {
     // Members
     final int screenWidth = 1080;
@@ -26,27 +26,27 @@ public class GameplayScene extends GameComponent
     final int helpIconHeight = 100;
     final float iconX = 100;
     final float iconY = 1820;
-    final int hintIconWidth = 100;
-    final int hintIconHeight = 100;
-    final float hintX = 220;
-    final float hintY = 1820;
+    final int nextIconWidth = 100;
+    final int nextIconHeight = 100;
+    final float nextX = 220;
+    final float nextY = 1820;
     final int buttonWidth;
     final int buttonHeight;
     final float labelX = 830;
     final float labelY = 1820;
 
-    int round = 1;
-    int maxRounds = Assets.howToPlayPageCount;
+    int page = 1;
+    int pageCount = Assets.howToPlayPageCount;
     Camera2D viewport;
     SpriteBatcher spriteBatch;
 	Vector2 touchPoint;
-    Bounds mainButton;
+    Bounds skipButton;
 	Bounds backButton;
-	Bounds hintButton;
+	Bounds nextButton;
     String skipLabel;
 
 	// Constructor
-    public GameplayScene(GameCallbacks game, Component previous)
+    public HowToPlayScene(GameCallbacks game, Component previous)
     {
     	super(game, previous);
         buttonWidth = Assets.labelFont.glyphWidth * 4;
@@ -55,9 +55,9 @@ public class GameplayScene extends GameComponent
     	viewport = new Camera2D(glGraphics, screenWidth, screenHeight);
     	spriteBatch = new SpriteBatcher(glGraphics, 1000);
     	touchPoint = new Vector2();
-        mainButton = new Bounds(labelX - buttonWidth / 2, labelY - buttonHeight / 2, buttonWidth * 1.5f, buttonHeight * 1.5f);
+        skipButton = new Bounds(labelX - buttonWidth / 2, labelY - buttonHeight / 2, buttonWidth * 1.5f, buttonHeight * 1.5f);
     	backButton = new Bounds(50, 1770, 100, 100);
-    	hintButton = new Bounds(170, 1770, 100, 100);
+    	nextButton = new Bounds(170, 1770, 100, 100);
         skipLabel = ((GlGameActivity)game).getString(R.string.skip);
     }
 
@@ -77,7 +77,7 @@ public class GameplayScene extends GameComponent
                 touchPoint.set(touchEvent.x, touchEvent.y);
                 viewport.touchToWorld(touchPoint);
 
-            	if (Collision.pointInBounds(mainButton, touchPoint))
+            	if (Collision.pointInBounds(skipButton, touchPoint))
             	{
                     Assets.playSound(Assets.selectSound);
                     if (Settings.firstBootup)
@@ -97,17 +97,17 @@ public class GameplayScene extends GameComponent
             	if (Collision.pointInBounds(backButton, touchPoint))
             	{
                     Assets.playSound(Assets.selectSound);
-            		if (round > 1)
+            		if (page > 1)
             		{
-            			round--;
+            			page--;
             		}
             	}
 
             	else
-            	if (Collision.pointInBounds(hintButton, touchPoint))
+            	if (Collision.pointInBounds(nextButton, touchPoint))
             	{
                     Assets.playSound(Assets.selectSound);
-            		if (round + 1 > maxRounds)
+            		if (page + 1 > pageCount)
             		{
                         if (Settings.firstBootup)
                         {
@@ -123,12 +123,12 @@ public class GameplayScene extends GameComponent
             		}
             		else
             		{
-            			round++;
+            			page++;
             		}
             	}
 
             	else
-        		if (round + 1 > maxRounds)
+        		if (page + 1 > pageCount)
         		{
                     if (Settings.firstBootup)
                     {
@@ -144,7 +144,7 @@ public class GameplayScene extends GameComponent
         		}
         		else
         		{
-            		round++;
+            		page++;
         		}
         	}
         }
@@ -191,16 +191,16 @@ public class GameplayScene extends GameComponent
         
         // Draw the help view
         spriteBatch.beginBatch(Assets.howToPlaySheet);
-        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.howToPlayPages[round - 1]);
+        spriteBatch.drawSprite(screenWidth / 2, screenHeight / 2, screenWidth, screenHeight, Assets.howToPlayPages[page - 1]);
         spriteBatch.endBatch();
 
         spriteBatch.beginBatch(Assets.uiSheet);
-    	if (round > 1)
+    	if (page > 1)
     	{
     		spriteBatch.drawSprite(iconX, iconY, iconWidth, iconHeight, Assets.uiSymbol23);
     	}
-    	spriteBatch.drawSprite(hintX, hintY, hintIconWidth, hintIconHeight, Assets.uiSymbol24);
-        Assets.labelFont.drawText(spriteBatch, round + "/" + maxRounds, screenWidth / 2 - 2 * Assets.labelFont.glyphWidth / 2, labelY, 1  );
+    	spriteBatch.drawSprite(nextX, nextY, nextIconWidth, nextIconHeight, Assets.uiSymbol24);
+        Assets.labelFont.drawText(spriteBatch, page + "/" + pageCount, screenWidth / 2 - 2 * Assets.labelFont.glyphWidth / 2, labelY, 1  );
     	Assets.labelFont.drawText(spriteBatch, skipLabel, labelX, labelY, 1);
         spriteBatch.endBatch();
         gl.glDisable(GL10.GL_BLEND);
