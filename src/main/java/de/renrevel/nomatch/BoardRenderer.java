@@ -12,18 +12,18 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class BoardRenderer {
 	
-	GlGraphics game;
+	GlGraphics glGraphics;
 	Board board;
-	Camera2D background;
+	Camera2D viewport;
 	SpriteBatcher drawer;
 	
-	public BoardRenderer(GlGraphics g, SpriteBatcher batcher, Board editor) {
+	public BoardRenderer(GlGraphics glGraphics, SpriteBatcher batcher, Board board) {
 
-		game = g;
-		board = editor;
+		this.glGraphics = glGraphics;
+		this.board = board;
 		
-		background = new Camera2D(
-				g, 
+		viewport = new Camera2D(
+				glGraphics, 
 				1080, 
 				1920
 				);
@@ -162,7 +162,7 @@ public class BoardRenderer {
 
 	public void draw() {
 
-		background.setViewportAndMatrices();
+		viewport.setViewportAndMatrices();
 		
 		drawBackground();
 
@@ -170,7 +170,7 @@ public class BoardRenderer {
 	}
 	
 	public void drawBackground() {
-		GL10 gl = game.getGl();
+		GL10 gl = glGraphics.getGl();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glClearColor(0.15f, 0.15f, 0.15f, 1);
 		drawer.drawSprite(540, 960, 1080, 1920, Assets.background);
@@ -182,7 +182,7 @@ public class BoardRenderer {
 	 * next begin.
 	 */
 	public void drawScene() {
-		GL10 gl = game.getGl();
+		GL10 gl = glGraphics.getGl();
 		
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
