@@ -1,7 +1,5 @@
 package de.renrevel.nomatch;
 
-import android.content.Context;
-
 import com.game.android.framework.Component;
 import com.game.android.platform.GlGameActivity;
 
@@ -30,7 +28,7 @@ public class NoMatch extends GlGameActivity {
             Stats.initialize(this);
             Assets.loadAll(this);
 
-            Billing.initialize((Context) this);
+            Billing.initialize(this);
 
             // On the first launch without sign-in, sign-in is tried once and the flag is saved so
             // later launches skip this branch.

@@ -9,7 +9,6 @@ import com.game.android.framework.math.Collision;
 import com.game.android.framework.math.Bounds;
 import com.game.android.framework.math.Vector2;
 import com.game.android.platform.GameComponent;
-import com.game.android.platform.GlGameActivity;
 
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class StoreScene extends GameComponent
                     if (!Billing.adsRemoved && Collision.pointInBounds(purchaseButton, touchPoint))
                     {
                         Assets.playSound(Assets.selectSound);
-                        Billing.launchPurchase((GlGameActivity)game, Billing.adRemovalSku, 10001);
+                        Billing.launchPurchase(game, Billing.adRemovalSku, 10001);
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.game.android.platform;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.android.vending.billing.util.IabHelper;
@@ -41,9 +40,7 @@ class BillingSetupListener implements IabHelper.OnIabSetupFinishedListener
 		}
 		else
 		{
-			// Both constructor arguments are GlGameActivity. The context one is handed over here
-			// as a plain Context.
-			Billing.initialize((Context) context);
+			Billing.initialize(context);
 		}
 	}	
 }
