@@ -16,12 +16,12 @@ public class Billing
     public static Inventory inventory = null;
     public static String adRemovalSku = "ads_removal";
     public static boolean adsRemoved = false;
-    private static PrefsStore billingHelper;
+    private static PrefsStore preferences;
 
     // Initialize the billing
     public static void initialize(Context context)
     {
-        billingHelper = new PrefsStore(context);
+        preferences = new PrefsStore(context);
         PrefsStore.setEnabled(true);
 
         queryInventory((GlGameActivity)context);

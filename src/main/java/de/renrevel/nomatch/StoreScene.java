@@ -29,9 +29,9 @@ public class StoreScene extends GameComponent
     final int panelHeight = 809;
     final float panelX = 540;
     final float panelY = 1185;
-    int currentLevel = 1;
+    int page = 1;
 
-    int levelCount = 1;
+    int pageCount = 1;
     Camera2D viewport;
     SpriteBatcher spriteBatch;
     Vector2 touchPoint;
@@ -133,7 +133,7 @@ public class StoreScene extends GameComponent
 
         spriteBatch.beginBatch(Assets.uiSheet);
         spriteBatch.drawSprite(iconX, iconY, iconWidth, iconHeight, Assets.uiSymbol23);
-        Assets.labelFont.drawText(spriteBatch, currentLevel + "/" + levelCount, screenWidth / 2 - 2 * Assets.labelFont.glyphWidth / 2, iconY, 1);
+        Assets.labelFont.drawText(spriteBatch, page + "/" + pageCount, screenWidth / 2 - 2 * Assets.labelFont.glyphWidth / 2, iconY, 1);
         spriteBatch.endBatch();
 
         gl.glDisable(GL10.GL_BLEND);
