@@ -301,10 +301,10 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.d(logTag, "requestCode: " + requestCode + "; resultCode: " + resultCode);
 
-		// A result of 0 (RESULT_CANCELED) from the Play Services error dialog ends the activity.
+		// RESULT_CANCELED from the Play Services error dialog ends the activity.
 		// This request is never forwarded to the other handlers.
 		if (requestCode == requestResolveError) {
-			if (resultCode == 0) {
+			if (resultCode == RESULT_CANCELED) {
 				showErrorMessage("Google Play Services must be installed.");
 				finish();
 			}
