@@ -181,7 +181,7 @@ public class StatsScreen extends GameComponent {
 					game.uploadSaveData();
 				} else if (game.isSignedIn() && Collision.pointInBounds(rightActionBounds, touchPoint)) {
 					Assets.playSound(Assets.selectSound);
-					game.saveGame();
+					game.downloadSaveData();
 				}
 			}
 		}

@@ -35,7 +35,7 @@ public interface GameCallbacks
 
 	public void showAchievements();
 
-	public void saveGame();
+	public void downloadSaveData();
 
 	public void uploadSaveData();
 }

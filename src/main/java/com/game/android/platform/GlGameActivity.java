@@ -266,7 +266,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 	}
 
 	@Override
-	public void saveGame() {
+	public void downloadSaveData() {
 		// false: the fixed-name snapshot is opened only if it already exists; it is not created.
 		u<k> pendingResult = c_2.s.a(
 			gamesClient.b(),
@@ -274,7 +274,7 @@ public abstract class GlGameActivity extends Activity implements GLSurfaceView.R
 			false
 		);
 
-		pendingResult.setResultCallback(new SnapshotLoadCallbackSpaced(this));
+		pendingResult.setResultCallback(new SaveDataDownloadCallback(this));
 	}
 
 	@Override

@@ -9,14 +9,14 @@ import de.renrevel.nomatch.Settings;
 
 import java.io.IOException;
 
-class SnapshotLoadCallbackSpaced implements z 
+class SaveDataDownloadCallback implements z 
 {
 	//-- Members --------------------------------------------------- 
 	final GlGameActivity activity;
 	//-------------------------------------------------------------
 	//-- Construction ---------------------------------------------
 	//-------------------------------------------------------------
-	SnapshotLoadCallbackSpaced(final GlGameActivity activity)
+	SaveDataDownloadCallback(final GlGameActivity activity)
 	{
 		this.activity = activity;
 	}
